@@ -1,0 +1,55 @@
+// Stand-in for the string functions library: IIf, InStr, Left, Right, Mid, Len, Trim and Val under the names the code calls.
+package adr.stringfunctions;
+
+import anywheresoftware.b4a.BA;
+
+public class stringfunctions {
+	public String _initialize(BA ba) {
+		return "";
+	}
+
+	/** IIf: a when cond is "true", else b. */
+	public String _vvv3(String cond, String a, String b) {
+		return cond.equals("true") ? a : b;
+	}
+
+	/** InStr: 0-based index of find, -1 when absent. */
+	public int _vvv4(String s, String find) {
+		return s.indexOf(find);
+	}
+
+	/** Left. */
+	public String _vvv6(String s, long n) {
+		return s.substring(0, (int) Math.max(0, Math.min(n, s.length())));
+	}
+
+	/** Right. */
+	public String _vvvvv7(String s, long n) {
+		return s.substring(s.length() - (int) Math.max(0, Math.min(n, s.length())));
+	}
+
+	/** Mid: len characters from the 1-based start. */
+	public String _vvvv5(String s, int start, int len) {
+		int b = Math.min(Math.max(start - 1, 0), s.length());
+		return s.substring(b, len <= 0 ? b : (int) Math.min(s.length(), (long) b + len));
+	}
+
+	/** Len. */
+	public int _vvv7(String s) {
+		return s.length();
+	}
+
+	/** Trim. */
+	public String _vvvvvvv4(String s) {
+		return s.trim();
+	}
+
+	/** Val: commas count as dots; not a number gives 0. */
+	public double _vvvvvvv6(String s) {
+		try {
+			return Double.parseDouble(s.replace(",", ".").trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+}
