@@ -129,7 +129,7 @@ public class BA {
 			Method m = findSub(ev);
 			if (m == null) {
 				if (throwErrorIfMissing)
-					throw new RuntimeException("Sub not found: " + ev);
+					throw new IllegalStateException("Sub not found: " + ev);
 				return null;
 			}
 			Object[] args = params == null ? new Object[0] : params;
@@ -137,18 +137,23 @@ public class BA {
 				throw new RuntimeException("Sub " + ev + " takes " + m.getParameterTypes().length + " arguments, not " + args.length);
 			return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, args);
 		} catch (InvocationTargetException e) {
-			throw rethrow(e.getCause());
+			return failed(ev, e.getCause());
 		} catch (Exception e) {
-			throw rethrow(e);
+			return failed(ev, e);
 		} finally {
 			BA.sender = old;
 		}
 	}
 
-	private static RuntimeException rethrow(Throwable t) {
-		if (t instanceof Exception)
-			lastException = (Exception) t;
-		return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
+	/** A sub that fails ends there, as in the runtime: the error is logged and kept as the last exception. */
+	private static Object failed(String ev, Throwable t) {
+		if (t instanceof Error)
+			throw (Error) t;
+		lastException = (Exception) t;
+		Log.e("B4A", "Error in sub " + ev, t);
+		System.err.println("Error in sub " + ev + ": " + t);
+		t.printStackTrace();
+		return null;
 	}
 
 	public boolean subExists(String event) {
