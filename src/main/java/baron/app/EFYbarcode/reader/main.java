@@ -1220,8 +1220,11 @@ public CanvasWrapper.RectWrapper _destrect = null;
                         }
                     }
                 }
-                if ((_npricelevel = (int) _sf._vvv4(BA.NumberToString(unitPrice), ".")) > 0) {
-                    unitPrice = Double.parseDouble(_sf._vvv6(BA.NumberToString(unitPrice) + "00000", _npricelevel + 5));
+                // At most 4 decimals are kept. The dot's position goes into a local: it must not
+                // overwrite the party's price level, which the next line's price still needs.
+                int dot;
+                if ((dot = (int) _sf._vvv4(BA.NumberToString(unitPrice), ".")) > 0) {
+                    unitPrice = Double.parseDouble(_sf._vvv6(BA.NumberToString(unitPrice) + "00000", dot + 5));
                 }
             }
             // Apply the discount percentage, then the currency rate
