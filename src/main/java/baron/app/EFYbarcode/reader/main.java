@@ -296,10 +296,11 @@ mostCurrent._txtquan.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywor
 _stmpname = _mesfonctions._dbreplace(_searchfield(_stmpcode,(int) (1),"art",(int) (2),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
 // An empty name or either "NOT FOUND" marker means the key is not a known article code.
 if (_stmpname.length()==0 || _stmpname.toUpperCase().equals("NOT FOUND") || _stmpname.toUpperCase().equals("TXT NOT FOUND")) { 
-// not found by code: look up the alternate codes
-_snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode,(int) (2),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
+// not found by code: look up the alternate codes (the "Txt Not found" that _searchfield gives for
+// no match is dropped, so an empty result means no alternate code)
+_snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode,(int) (2),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False)).replace("Txt Not found","");
 if ((_snewcode).length()==0) { 
-_snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode,(int) (3),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
+_snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode,(int) (3),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False)).replace("Txt Not found","");
 // The last fallback runs only when _seansup is longer than 6 characters. Codes longer than 12 go
 // through _vvv6 first. Then every occurrence of _seansup is removed before retrying.
 if ((_snewcode).length()==0 && _seansup.length()>6) { 
@@ -309,11 +310,11 @@ _stmpcode0 = _sf._vvv6(_stmpcode,(long) (12));
 _stmpcode0 = _stmpcode;
  };
 _stmpcode0 = _stmpcode0.replace(_seansup,"");
-_snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode0,(int) (2),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
+_snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode0,(int) (2),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False)).replace("Txt Not found","");
 // A 5-character remainder gets one more attempt after reshaping with _vvvv5.
 if ((_snewcode).length()==0 && _stmpcode0.length()==5 && _sf._vvv6(_stmpcode0,(long) (1)).equals("0")) { 
 _stmpcode0 = _sf._vvvv5(_stmpcode0,(int) (2),(int) (_stmpcode0.length()-1));
-_snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode0,(int) (2),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
+_snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode0,(int) (2),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False)).replace("Txt Not found","");
  };
 if ((_snewcode).length()>0) { 
 _stmpname = _mesfonctions._dbreplace(_searchfield(_snewcode,(int) (1),"art",(int) (2),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False));
@@ -350,7 +351,7 @@ _sprice = _getprix(_stmpcode);
  };
 // In customer-only or no-new-product mode, an unknown article is kept. The scanned code becomes
 // its name and the code becomes "REG".
-if ((_bversioncustomeronly || _bnoaddprod) && _stmpname.length()==0) { 
+if ((_bversioncustomeronly || _bnoaddprod) && (_stmpname.length()==0 || _stmpname.toUpperCase().equals("TXT NOT FOUND"))) { 
 _stmpname = _stmpcode;
 _stmpcode = "REG";
  };
