@@ -6300,8 +6300,9 @@ _setcust();
 return "";
 }
 /**
- * Leaving the party field: a known customer or supplier sets the prices; an unknown one opens the add
- * panel, unless the user may not add one or it was just added.
+ * Leaving the party field: a known customer or supplier sets the prices; an empty or unknown one gets
+ * the default terms (default currency, level 1, no discount), and an unknown one opens the add panel,
+ * unless the user may not add one or it was just added.
  */
 public static String  _checkcustandsup(boolean _hasfocus) throws Exception{
 String _sparty = "";
@@ -6311,11 +6312,15 @@ return "";};
 _sparty = _sf._vvv3(BA.ObjectToString(_boutput),mostCurrent._searchview0._getcurtext(),mostCurrent._searchview1._getcurtext());
 _skey = _mesfonctions._setnewkey(_sparty,(int) (15),anywheresoftware.b4a.keywords.Common.True);
 if (_skey.length()==0) { 
+_setvarfromdev("","");
 return "";};
 if (_searchfield(_skey,(int) (1),_sf._vvv3(BA.ObjectToString(_boutput),"cus","sup"),(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False).toUpperCase().equals("TXT NOT FOUND")==anywheresoftware.b4a.keywords.Common.False) { 
 _setvarfromdev(_skey,"");
- }else if(anywheresoftware.b4a.keywords.Common.Not(_boutput ? _bnoaddcust : _bnoaddsupp) && anywheresoftware.b4a.keywords.Common.Not(_searchlocacustomer(_skey))) { 
+ }else { 
+_setvarfromdev("","");
+if(anywheresoftware.b4a.keywords.Common.Not(_boutput ? _bnoaddcust : _bnoaddsupp) && anywheresoftware.b4a.keywords.Common.Not(_searchlocacustomer(_skey))) { 
 _startpanaddcustomer(anywheresoftware.b4a.keywords.Common.True);
+ };
  };
 return "";
 }
