@@ -2,6 +2,7 @@ package baron.app.EFYbarcode.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,8 +59,9 @@ public class EntryJobsTest extends EntryTest {
 		assertFalse(view("panAddCustomer").isShown());
 		click("radioButtonIn");
 		searchField("searchView1").requestFocus();
-		search("searchView1", "mar", null);
-		assertNull(withText(view("searchView1"), "MARTIN"));
+		search("searchView1", "a", null);
+		assertNotNull(withText(view("searchView1"), "ALPHA,"));
+		assertNull(withText(view("searchView1"), "MARTIN,"));
 		party("searchView1", "omeg", "OMEGA");
 		assertEquals("OMEGA", searchField("searchView1").getText().toString());
 		assertEquals("OMEGA", prefs().getString("LastSuplier", ""));
