@@ -2664,9 +2664,9 @@ return "";
                     + _sf._vvv6(_mesfonctions._dbreplace(mostCurrent._txteditrecorddescription.getText()), 50L)
                     + "," + mostCurrent._txteditrecordprice.getText() + "," + BA.NumberToString(stock);
             String index = BA.NumberToString(_sf._vvvvvvv6(_searchfield(key, 1, "art", -1, true, false, true)));
-            // A found key replaces its line in place, which keeps the sort order because the key
-            // is unchanged. A new key is appended and the list is sorted again.
-            if (Double.parseDouble(index) > -1.0) {
+            // A found key (index 1 or more; line 0 is the header) replaces its line in place, which
+            // keeps the sort order. A new key (0 or -1) is appended and the list is sorted again.
+            if (Double.parseDouble(index) > 0.0) {
                 mostCurrent._art1.Set((int) Double.parseDouble(index), line);
             } else {
                 mostCurrent._art1.Add(line);
