@@ -4115,9 +4115,7 @@ _sadresse = mostCurrent._table2._getvalue((int) (4),_nrow).toUpperCase();
 _cfilename = _rebuildfilename(_nrow);
  };
 Common.LogImpl("4458768",_cfilename,0);
-// An empty name means _rebuildfilename found no file and said so: nothing is loaded (Exists would be
-// true for the folder itself).
-if (_cfilename.length()>0 && Common.File.Exists(_ssharedfolder,_cfilename)) { 
+if (Common.File.Exists(_ssharedfolder,_cfilename)) { 
 _ssignaturefile = _signaturefile();
 if (_ssignaturefile.length()>0) { 
 if (Common.File.Exists(_ssharedfolder,_ssignaturefile)) { 
