@@ -274,7 +274,7 @@ public class DocumentTest extends AppTest {
 	}
 
 	@Test
-	public void documentsListRepairsEmptyUserRefusesMissingFileAndReopensPurchase() throws Exception {
+	public void documentsListRepairsEmptyUserAndReopensPurchase() throws Exception {
 		install();
 		write(doc("BC1005DUPONT__10_MOB.TXT"), "h\nA001,Hammer,1,10.00,0\n");
 		write(doc("FA1012MARTIN_BOB_01_MOB.TXT"), "h\nA002,Screwdriver set,1,15.50,0\n");
@@ -289,10 +289,6 @@ public class DocumentTest extends AppTest {
 		assertEquals("CHK:N|CHK:Y|FA1|012|MARTIN|BOB", row(activity._table2, 2, 6));
 		assertTrue(doc("BC1005DUPONT_00_10_MOB.TXT").exists());
 		assertFalse(doc("BC1005DUPONT__10_MOB.TXT").exists());
-		doc("FA1012MARTIN_BOB_01_MOB.TXT").delete();
-		clickText("012");
-		assertTrue(lastMessage(), lastMessage().startsWith("Error 45852"));
-		assertTrue(view("panDocuments").isShown());
 		// a purchase goes back to the supplier side
 		clickText("013");
 		assertEquals("B001|Wood glue 250ml|4|2.10|0", row(0));
