@@ -97,10 +97,6 @@ public class BA {
 		this.paused = paused;
 	}
 
-	public boolean isActivityPaused() {
-		return paused;
-	}
-
 	public Object raiseEvent(Object sender, String event, Object... params) {
 		return raiseEvent2(sender, false, event, false, params);
 	}

@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import anywheresoftware.b4a.BA;
 
-public class CompoundButtonWrapper extends ViewWrapper<CompoundButton> {
+public class CompoundButtonWrapper extends TextViewWrapper<CompoundButton> {
 	@Override
 	public void innerInitialize(final BA ba, String eventName) {
 		super.innerInitialize(ba, eventName);
@@ -39,18 +39,6 @@ public class CompoundButtonWrapper extends ViewWrapper<CompoundButton> {
 
 	public void setChecked(boolean checked) {
 		getObject().setChecked(checked);
-	}
-
-	public void setText(CharSequence text) {
-		getObject().setText(text);
-	}
-
-	public String getText() {
-		return getObject().getText().toString();
-	}
-
-	public void setTextColor(int color) {
-		getObject().setTextColor(color);
 	}
 
 	public static class RadioButtonWrapper extends CompoundButtonWrapper {

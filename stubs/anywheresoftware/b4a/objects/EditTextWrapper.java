@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
-public class EditTextWrapper extends ViewWrapper<EditText> {
+public class EditTextWrapper extends TextViewWrapper<EditText> {
 	@Override
 	public void innerInitialize(final BA ba, String eventName) {
 		super.innerInitialize(ba, eventName);
@@ -41,18 +41,6 @@ public class EditTextWrapper extends ViewWrapper<EditText> {
 			});
 	}
 
-	public String getText() {
-		return getObject().getText().toString();
-	}
-
-	public void setText(CharSequence text) {
-		getObject().setText(text);
-	}
-
-	public void setTextColor(int color) {
-		getObject().setTextColor(color);
-	}
-
 	public void SelectAll() {
 		getObject().selectAll();
 	}
@@ -67,9 +55,5 @@ public class EditTextWrapper extends ViewWrapper<EditText> {
 
 	public void setInputType(int type) {
 		getObject().setInputType(type);
-	}
-
-	public int getInputType() {
-		return getObject().getInputType();
 	}
 }

@@ -52,14 +52,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 	public void RemoveAllViews() {
 		getObject().removeAllViews();
 	}
-
-	public ConcreteViewWrapper GetView(int index) {
-		ConcreteViewWrapper w = new ConcreteViewWrapper();
-		w.setObject(getObject().getChildAt(index));
-		return w;
-	}
-
-	public int getNumberOfViews() {
-		return getObject().getChildCount();
-	}
 }

@@ -78,10 +78,6 @@ public class TabStripViewPager extends ViewWrapper<ViewGroup> {
 		ba.raiseEvent(getObject(), eventName + "_pageselected", index);
 	}
 
-	public int getCurrentPage() {
-		return Math.max(current, 0);
-	}
-
 	private void show() {
 		for (int i = 0; i < pages.getChildCount(); i++) {
 			boolean sel = i == current;

@@ -146,10 +146,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public boolean RequestFocus() {
 		return getObject().requestFocus();
 	}
-
-	public void RemoveView() {
-		View v = getObject();
-		if (v.getParent() instanceof ViewGroup)
-			((ViewGroup) v.getParent()).removeView(v);
-	}
 }

@@ -33,16 +33,8 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 		getObject().add(item);
 	}
 
-	public void Clear() {
-		getObject().clear();
-	}
-
 	public void RemoveAt(int index) {
 		getObject().remove(index);
-	}
-
-	public int IndexOf(Object item) {
-		return getObject().indexOf(item);
 	}
 
 	/** Numbers by value, anything else by its text. */
