@@ -9,7 +9,7 @@ public class starter extends android.app.Service {
 public static BA processBA;
 public static fileprovider _provider = null;
 public static String _process_globals() {
-if (processBA == null) processBA = new BA(BA.applicationContext, null, starter.class);
+processBA = new BA(BA.applicationContext, null, starter.class);
 _provider = new fileprovider();
 _provider._initialize(processBA);
 return "";
