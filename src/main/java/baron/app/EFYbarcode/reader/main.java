@@ -6416,6 +6416,8 @@ case 1:
 this.state = -1;
 if (Boolean.TRUE.equals(result[0]) && _checkinternet()) { 
 _waitconnection();
+// Without FTP user or password _initftp asks for them and readies no client: nothing to fetch.
+if (_nftp==1 && !_ftp.IsInitialized()) break;
 this.state = 2;
 if (_nftp==1) { 
 _ftp.DownloadFile(processBA,"/import/"+_sapkname,anywheresoftware.b4a.keywords.Common.False,_sfolderupdate,_sapkname);
