@@ -8,11 +8,17 @@ import java.util.ArrayList;
 // The items are kept per process, like main's flag _bmenuadded that adds them once per process.
 public class mutablemenu {
 private static final ArrayList<String[]> _all = new ArrayList<>();
+private static Object _process;
 private BA ba;
 public final ArrayList<String[]> items = _all;
 
 public String _initialize(BA _ba, ActivityWrapper _activity) {
 ba = _ba;
+// a new application object is a new process: the items of the old one are gone
+if (BA.applicationContext != _process) {
+_all.clear();
+_process = BA.applicationContext;
+}
 return "";
 }
 // an item with the same event is replaced in place
