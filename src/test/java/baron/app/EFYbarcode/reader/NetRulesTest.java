@@ -30,7 +30,7 @@ public class NetRulesTest extends NetTest {
 	@Test
 	public void sendingRefusedInDemo() throws Exception {
 		start();
-		assertTrue(menus(), menus().contains("|Settings ()|") && menus().contains("|Download Demo code|"));
+		assertTrue(menus(), menus().contains("|Settings ()|Download Demo code|Help|"));
 		document();
 		menu("Edit/");
 		menu("Validate");
@@ -125,7 +125,7 @@ public class NetRulesTest extends NetTest {
 		assertEquals(preferenceactivity.class.getName(), started().getComponent().getClassName());
 	}
 
-	/** _saycode: the settings entry shows " M"+digits once the user has more than 3 characters (spaces dropped) and the password more than 2. */
+	/** _saycode: the settings entry shows "M"+digits once the user has more than 3 characters and the password more than 2 (3: no demo-code entry). */
 	@Test
 	public void settingsEntryShowsCode() {
 		start("FTPUsername", "ab cd", "FTPPassword", "xyz");

@@ -1,7 +1,6 @@
 package baron.app.EFYbarcode.reader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +42,11 @@ public abstract class NetTest extends AppTest {
 		Servers.fill(server);
 		installData(settings);
 		open();
+		// No document: nothing is sent (the code's "No documents to upload" box needs a listed flagged document, which is always sent).
+		menu("Edit/");
+		menu("Validate");
+		assertEquals(0, server.list().length);
+		assertTrue(view("panMain").isShown());
 		document();
 		File doc = new File(docs(), DOC), sent = new File(server, DOC);
 		assertTrue(doc.exists());
@@ -52,7 +56,6 @@ public abstract class NetTest extends AppTest {
 		waitFor(() -> sent.exists() && !doc.exists());
 		assertTrue(read(sent), read(sent).contains("ID-EFY"));
 		assertTrue(new File(server, "shift-f2.txt").exists());
-		assertTrue(view("panMain").isShown());
 	}
 
 	/** Job 13: the code behind the download checks fetches the 11 csv files ("art.cs"... on the server) and quits. */

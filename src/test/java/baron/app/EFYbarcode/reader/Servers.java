@@ -71,7 +71,7 @@ final class Servers {
 				+ "state directory = " + dir + "/state\nlock directory = " + dir + "/lock\ncache directory = " + dir + "/cache\n"
 				+ "pid directory = " + dir + "/pid\nprivate dir = " + dir + "/private\nncalrpc dir = " + dir + "/ncalrpc\n"
 				+ "log file = " + dir + "/log/log.%m\n[import]\npath = " + SHARE + "\nread only = no\nforce user = root\n");
-		Process p = new ProcessBuilder("smbpasswd", "-c", conf, "-s", "-a", "root").redirectErrorStream(true)
+		Process p = new ProcessBuilder("/usr/bin/smbpasswd", "-c", conf, "-s", "-a", "root").redirectErrorStream(true)
 				.redirectOutput(new File(dir, "smbpasswd.log")).start();
 		try (OutputStream in = p.getOutputStream()) {
 			in.write((SMB_PASS + "\n" + SMB_PASS + "\n").getBytes());
@@ -79,7 +79,7 @@ final class Servers {
 		if (!p.waitFor(20, TimeUnit.SECONDS) || p.exitValue() != 0)
 			throw new IllegalStateException("smbpasswd failed: " + Files.readString(new File(dir, "smbpasswd.log").toPath()));
 		freePort(4445);
-		smbd = new ProcessBuilder("smbd", "--foreground", "--debug-stdout", "-s", conf).redirectErrorStream(true)
+		smbd = new ProcessBuilder("/usr/sbin/smbd", "--foreground", "--debug-stdout", "-s", conf).redirectErrorStream(true)
 				.redirectOutput(new File(dir, "smbd.log")).start();
 		for (int i = 0; !answers(4445); i++, TimeUnit.MILLISECONDS.sleep(200))
 			if (i > 100 || !smbd.isAlive())
