@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -29,12 +28,7 @@ public class DocumentTest extends AppTest {
 	void line(String cust, String art, String qty) {
 		if (cust != null)
 			search("searchView0", cust, cust);
-		search("searchView2", art, art);
-		idle(1000);
-		EditText q = view("txtQuan");
-		q.setText(qty);
-		q.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		idle(500);
+		line(art, qty);
 	}
 
 	static String row(table t, int r, int cols) {
@@ -42,10 +36,6 @@ public class DocumentTest extends AppTest {
 		for (int c = 1; c < cols; c++)
 			b.append('|').append(t._getvalue(c, r));
 		return b.toString();
-	}
-
-	String row(int r) {
-		return row(activity._table1, r, 5);
 	}
 
 	int rows() {
@@ -58,10 +48,6 @@ public class DocumentTest extends AppTest {
 
 	void type(String id, String text) {
 		((EditText) view(id)).setText(text);
-	}
-
-	String text(String id) {
-		return ((TextView) view(id)).getText().toString();
 	}
 
 	@Test

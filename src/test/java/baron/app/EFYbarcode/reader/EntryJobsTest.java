@@ -14,7 +14,7 @@ import java.io.File;
 import org.junit.Test;
 
 /** Jobs 2-5: sales or purchases and the journal tab, finding a party, adding one, adding article lines. */
-public class EntryJobsTest extends EntryTest {
+public class EntryJobsTest extends AppTest {
 	@Test
 	public void salesOrPurchasesAndJournalTab() throws Exception {
 		start();

@@ -12,7 +12,7 @@ import java.io.File;
 import org.junit.Test;
 
 /** The rules behind document entry: prices (tiers, level, discount, currency), codes, party keys, mail check, rights. */
-public class EntryRulesTest extends EntryTest {
+public class EntryRulesTest extends AppTest {
 	@Test
 	public void quantityTiersOfALevelOneCustomer() {
 		start();

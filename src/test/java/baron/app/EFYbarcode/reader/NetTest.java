@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -21,19 +19,13 @@ public abstract class NetTest extends AppTest {
 	/** The app with its csv data in the documents folder, as after a data download. */
 	protected void installData(Object... settings) throws Exception {
 		install(settings);
-		for (File f : new File("src/main/assets").listFiles())
-			if (f.getName().endsWith(".csv"))
-				write(new File(docs(), f.getName()), read(f));
+		data();
 	}
 
 	/** Saves an order for DUPONT with one line (3 × A001), as a user types it. */
 	protected void document() {
 		search("searchView0", "dup", "DUPONT");
-		search("searchView2", "A001", "A001");
-		EditText q = view("txtQuan");
-		q.setText("3");
-		q.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		idle(500);
+		line("A001", "3");
 		menu("Validate");
 	}
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,11 +88,7 @@ public class SettingsQuitTest extends AppTest {
 
 	void addLine() {
 		search("searchView0", "dup", "DUPONT");
-		search("searchView2", "A00", "A001");
-		EditText q = view("txtQuan");
-		q.setText("2");
-		q.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		idle(1000);
+		line("A001", "2");
 		assertEquals(1, activity._table1._numbersofrows());
 	}
 
