@@ -476,12 +476,11 @@ return "";
 }
 public static String  _backupsignature() throws Exception{
 if (_ssignaturefile.length()>0) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder+"/backupdocs",_ssignaturefile)) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(_ssharedfolder+"/backupdocs",_ssignaturefile);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder+"/backupsdocs",_ssignaturefile)) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(_ssharedfolder+"/backupsdocs",_ssignaturefile);
  };
  };
-// Copies only when the source exists and no backup copy is there, so an existing backup is never
-// overwritten.
+// The earlier backup was deleted above, so the copy holds the signature just made.
 if (_ssignaturefile.length()>0) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder,_ssignaturefile)) { 
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder+"/backupsdocs",_ssignaturefile))) { 
