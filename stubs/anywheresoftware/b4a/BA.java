@@ -146,7 +146,6 @@ public class BA {
 		if (t instanceof Error)
 			throw (Error) t;
 		lastException = (Exception) t;
-		Log.e("B4A", "Error in sub " + ev, t);
 		System.err.println("Error in sub " + ev + ": " + t);
 		t.printStackTrace();
 		return null;

@@ -127,13 +127,4 @@ public class SMB {
 			}
 		});
 	}
-
-	/** Deletes file in the folder url; raises <ev>_deletecompleted(url, file, ok). */
-	public void Delete(BA ba, String url, String file) {
-		submit("deletecompleted", new Object[] { url, file, false }, 2, () -> {
-			try (SmbFile r = new SmbFile(folder(url) + file, ctx)) {
-				r.delete();
-			}
-		});
-	}
 }
