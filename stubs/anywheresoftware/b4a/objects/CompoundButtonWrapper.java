@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's CompoundButtonWrapper: checked state and text; raises checkedchange. Radio buttons of one parent exclude each other.
+// Stand-in for the B4A runtime's CompoundButtonWrapper: checked state and text; raises checkedchange (posted, after the caller's statements). Radio buttons of one parent exclude each other.
 package anywheresoftware.b4a.objects;
 
 import android.view.View;
@@ -28,7 +28,7 @@ public class CompoundButtonWrapper extends TextViewWrapper<CompoundButton> {
 						}
 					}
 					if (raise)
-						ba.raiseEvent(b, ev, checked);
+						ba.raiseEventFromUI(b, ev, checked);
 				}
 			});
 	}

@@ -730,8 +730,8 @@ public CanvasWrapper.RectWrapper _destrect = null;
                 BA.ObjectToCharSequence(_gettext("Effacer") + " " + _gettext("document") + " ?"), _gettext("Yes"), "",
                 _gettext("No"), (Bitmap) Common.Null, mostCurrent.activityBA);
         if (answer == DialogResponse.POSITIVE) {
-            // Remove the active document and its signature file, then clear the table
-            File.Delete(_ssharedfolder, _sactivefile + ".txt");
+            // Remove the active document's draft and its signature file, then clear the table
+            File.Delete(_ssharedfolder, _sactivefile + ".TMP");
             // An empty signature name means no signature was taken, so no file lookup is done.
             if (_ssignaturefile.length() > 0) {
                 if (File.Exists(_ssharedfolder, _ssignaturefile)) {

@@ -189,10 +189,12 @@ public class DocumentTest extends AppTest {
 		assertTrue(lastMessage(), lastMessage().startsWith("Delete document ?|"));
 		assertEquals(1, rows());
 		assertTrue(doc("signBC1001DUPONT.png").exists());
+		assertTrue(doc(DOC + ".TMP").exists());
 		answer(BUTTON_POSITIVE);
 		click("cmdDelete");
 		assertEquals(0, rows());
 		assertFalse(doc("signBC1001DUPONT.png").exists());
+		assertFalse(doc(DOC + ".TMP").exists());
 		assertFalse(view("cmdDelete").isShown());
 	}
 
@@ -241,6 +243,8 @@ public class DocumentTest extends AppTest {
 		start();
 		line("DUPONT", "A001", "3");
 		menu("Validate");
+		// reopened from the purchases side, the order goes back to the customer side
+		click("radioButtonIn");
 		menu(text("lblPanDocuments"));
 		assertTrue(view("panDocuments").isShown());
 		assertEquals("CHK:Y|CHK:N|BC1|001|DUPONT|ADMIN", row(activity._table2, 0, 6));
@@ -251,7 +255,11 @@ public class DocumentTest extends AppTest {
 		assertFalse(lastMessage(), lastMessage().contains("Error"));
 		assertTrue(view("panMain").isShown());
 		assertEquals("A001|Hammer|3|10.00|0", row(0));
+		assertTrue(((android.widget.RadioButton) view("radioButtonOut")).isChecked());
+		assertTrue(view("searchView0").isShown());
 		assertEquals("DUPONT", searchField("searchView0").getText().toString());
+		assertEquals("Order (Ref:001)", text("lblDoc"));
+		assertEquals("true", prefs().getString("Output", ""));
 		assertEquals(0, docs().list((d, n) -> n.startsWith("BC1001")).length);
 		// validated again, it keeps its number
 		menu("Validate");
