@@ -309,9 +309,8 @@ public class DocumentTest extends AppTest {
 	@Test
 	public void totalHiddenForJournalWithoutTotals() throws Exception {
 		install();
-		for (File f : new File("src/main/assets").listFiles())
-			if (f.getName().endsWith(".csv"))
-				write(doc(f.getName()), read(f).replace("Encomenda,-1,,0,,,,0,0", "Encomenda,-1,,0,,,,0,-1"));
+		data();
+		write(doc("jou.csv"), read(doc("jou.csv")).replace("Encomenda,-1,,0,,,,0,0", "Encomenda,-1,,0,,,,0,-1"));
 		open();
 		line("DUPONT", "A001", "3");
 		assertEquals(1, rows());
