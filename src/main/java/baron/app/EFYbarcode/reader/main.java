@@ -373,14 +373,14 @@ mostCurrent._searchview2._setfocus(anywheresoftware.b4a.keywords.Common.True,any
 return "";
 }
 /**
- * Appends the signature row, then the device serial row. Each is skipped only if it is already the
- * last row.
+ * Appends the signature row, then the device serial row. Each is skipped if it is already the last
+ * row; a last ID-EFY row means the pair is there, so neither is added again.
  */
 public static String  _addline2adduniquecode() throws Exception{
 int _nrow = 0;
 _nrow = 0;
 _nrow = (int) (mostCurrent._table1._numbersofrows()-1);
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._table1._getvalue((int) (0),_nrow).equals((Object)("ID-SIG")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._table1._getvalue((int) (0),_nrow).equals((Object)("ID-SIG")) || mostCurrent._table1._getvalue((int) (0),_nrow).equals((Object)("ID-EFY")))) { 
 mostCurrent._table1._addrow(new String[]{"ID-SIG","Signature","0","0","0"});
  };
 _nrow = (int) (mostCurrent._table1._numbersofrows()-1);
@@ -4119,7 +4119,8 @@ _cfilename = _rebuildfilename(_nrow);
  };
 Common.LogImpl("4458768",_cfilename,0);
 if (Common.File.Exists(_ssharedfolder,_cfilename)) { 
-_ssignaturefile = _signaturefile();
+// the signature of the document being opened, named as _signaturefile names it
+_ssignaturefile = "sign"+_sf._vvv6(_cfilename,_sf._vvv4(_cfilename,"_"))+".png";
 if (_ssignaturefile.length()>0) { 
 if (Common.File.Exists(_ssharedfolder,_ssignaturefile)) { 
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);

@@ -205,7 +205,9 @@ public class DocumentTest extends AppTest {
 
 	@Test
 	public void signWritesPngAndBackupAndReopeningAsksFirst() throws Exception {
-		start("SignBC1", true);
+		install("SignBC1", true);
+		write(doc("FA1012MARTIN_BOB_01_MOB.TXT"), "h\nA002,Screwdriver set,1,15.50,0\n");
+		open();
 		line("DUPONT", "A001", "3");
 		click("cmdSign");
 		assertTrue(doc(DOC + ".TXT").exists());
@@ -225,6 +227,12 @@ public class DocumentTest extends AppTest {
 		assertEquals(400 + "x" + 200, b.getWidth() + "x" + b.getHeight());
 		assertEquals(read(png), read(doc("backupsdocs/signBC1001DUPONT.png")));
 		assertTrue(view("panDocuments").isShown());
+		// an unsigned document opens at once while the signed one is on screen, whose png stays
+		clickText("012");
+		assertEquals("A002|Screwdriver set|1|15.50|0", row(0));
+		assertTrue(png.exists());
+		menu("Validate");
+		menu(text("lblPanDocuments"));
 		// a signed document is reopened only when confirmed, which drops its signature
 		answer(BUTTON_NEGATIVE);
 		clickText("001");

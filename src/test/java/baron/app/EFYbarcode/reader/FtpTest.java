@@ -24,7 +24,7 @@ public class FtpTest extends NetTest {
 
 	@Test
 	public void sendsDocumentsOverFtp() throws Exception {
-		sendsDocument(Servers.ftpSettings(), Servers.FTP_IMPORT);
+		sendsDocument(Servers.ftpSettings(), Servers.FTP_IMPORT, true);
 	}
 
 	@Test

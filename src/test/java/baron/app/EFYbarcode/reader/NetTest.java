@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -29,8 +32,8 @@ public abstract class NetTest extends AppTest {
 		menu("Validate");
 	}
 
-	/** Job 12: a saved document sent through the documents list arrives on the server, then its local copy goes. */
-	protected void sendsDocument(Object[] settings, File server) throws Exception {
+	/** Job 12: a saved document sent through the documents list arrives on the server, then its local copy goes (after an offline try, when asked). */
+	protected void sendsDocument(Object[] settings, File server, boolean offlineFirst) throws Exception {
 		Servers.fill(server);
 		installData(settings);
 		open();
@@ -42,11 +45,23 @@ public abstract class NetTest extends AppTest {
 		document();
 		File doc = new File(docs(), DOC), sent = new File(server, DOC);
 		assertTrue(doc.exists());
+		if (offlineFirst) {
+			ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo online = net.getActiveNetworkInfo();
+			shadowOf(net).setActiveNetworkInfo(null);
+			menu("Edit/");
+			menu("Validate");
+			assertEquals("Internet|No internet connection", lastMessage());
+			assertTrue(doc.exists());
+			shadowOf(net).setActiveNetworkInfo(online);
+		}
 		menu("Edit/");
 		assertEquals("CHK:Y", activity._table2._getvalue(0, 0));
 		menu("Validate");
 		waitFor(() -> sent.exists() && !doc.exists());
-		assertTrue(read(sent), read(sent).contains("ID-EFY"));
+		String rows = read(sent);
+		assertTrue(rows, rows.contains("\nID-SIG,Signature,0,0,0\nID-EFY,"));
+		assertEquals(rows, 3, rows.split("\nID-(SIG|EFY),").length);
 		assertTrue(new File(server, "shift-f2.txt").exists());
 	}
 

@@ -18,7 +18,7 @@ public class ShareTest extends NetTest {
 
 	@Test
 	public void sendsDocumentsOverShare() throws Exception {
-		sendsDocument(Servers.smbSettings(), Servers.SHARE);
+		sendsDocument(Servers.smbSettings(), Servers.SHARE, false);
 	}
 
 	@Test
