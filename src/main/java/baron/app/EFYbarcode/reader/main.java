@@ -342,7 +342,6 @@ _stmpcode = _snewcode;
  };
 _nnodetails = (int) (Double.parseDouble(_searchfield(_sjourlastdoc,(int) (1),"jou",(int) (15),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True)));
 _nnotprinttotals = (int) (Double.parseDouble(_searchfield(_sjourlastdoc,(int) (1),"jou",(int) (16),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True)));
-_nnodetails = (int) (0);
 _sprice = "";
 if (_nnodetails==-1) { 
 _sprice = "";
@@ -601,14 +600,14 @@ anywheresoftware.b4a.keywords.Common.LogImpl("44390926",BA.NumberToString(_ncont
 return _ncontrol;
 }
 /**
- * Below SDK 25 this returns true without asking. Otherwise
+ * Below SDK 26, which has no install permission, this returns true without asking. Otherwise
  * PackageManager.canRequestPackageInstalls decides.
  */
 public static boolean  _canrequestpackageinstalls() throws Exception{
 JavaObject _packagemanager = null;
 JavaObject _jo = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("411534337",BA.NumberToString(anywheresoftware.b4a.phone.Phone.getSdkVersion()),0);
-if (anywheresoftware.b4a.phone.Phone.getSdkVersion()<25) { 
+if (anywheresoftware.b4a.phone.Phone.getSdkVersion()<26) { 
 return anywheresoftware.b4a.keywords.Common.True;};
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
@@ -2151,13 +2150,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4524295",mostCurrent._table2._getv
 _sfilename = mostCurrent._table2._getvalue((int) (2),_row).toLowerCase()+mostCurrent._table2._getvalue((int) (3),_row)+mostCurrent._table2._getvalue((int) (4),_row)+"_"+mostCurrent._table2._getvalue((int) (5),_row)+"_"+_checked+"_MOB.txt";
 _sfilename = _sfilename.toUpperCase().replace("__","_");
 // Tries every flag pair 00, 01, 10 and 11. The first existing file is renamed to the name the
-// current flags call for.
+// current flags call for, and the search ends there.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder,_sfilename)==anywheresoftware.b4a.keywords.Common.False) { 
 // look for the same file saved with other check flags and rename it
 {
 final int step7 = 1;
 final int limit7 = (int) (1);
-for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+rename: for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 {
 final int step9 = 1;
 final int limit9 = (int) (1);
@@ -2167,8 +2166,8 @@ _ssmallfilename = _sfilename.replace("_"+_checked+"_",_ssmallfilename).toUpperCa
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder,_ssmallfilename)) { 
 _renamefile(_ssmallfilename,_sfilename);
 _checked = "";
-// Leaves only the inner loop; the outer loop still runs for the remaining values of _i.
-if (true) break;
+// Leaves both loops: a later pass would find the renamed file and rename it onto itself.
+if (true) break rename;
  };
  }
 };
@@ -2796,7 +2795,7 @@ anywheresoftware.b4a.objects.collections.List _listdata = null;
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 search: {
 if (_smycsvpath.length()>0) { 
-if (_svar.equals("TXT NOT FOUND") || _svar.contains("Error ")) { 
+if (_svar.toUpperCase().equals("TXT NOT FOUND") || _svar.contains("Error ")) { 
 _sret = "";
  }else {
 _listdata = new anywheresoftware.b4a.objects.collections.List();
@@ -5531,7 +5530,8 @@ if (true) break;
                     case 48:
                         state = 29;
                         _success = (Boolean) os[1];
-                        main._ftp.Close();
+                        // the connection is closed once, after the last file's delete
+                        if (_iz == limit9) main._ftp.Close();
                         continue;
                     case 49:
                         state = 25;

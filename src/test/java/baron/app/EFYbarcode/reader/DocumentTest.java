@@ -291,7 +291,8 @@ public class DocumentTest extends AppTest {
 		assertEquals("CHK:N|CHK:Y|FA1|012|MARTIN|BOB", row(activity._table2, 2, 6));
 		assertTrue(doc("BC1005DUPONT_00_10_MOB.TXT").exists());
 		assertFalse(doc("BC1005DUPONT__10_MOB.TXT").exists());
-		// a purchase goes back to the supplier side
+		// a purchase goes back to the supplier side; its send flag, set in the list, renames its file
+		first(view("panDocuments"), CheckBox.class).performClick();
 		clickText("013");
 		assertEquals("B001|Wood glue 250ml|4|2.10|0", row(0));
 		assertTrue(((android.widget.RadioButton) view("radioButtonIn")).isChecked());
