@@ -46,53 +46,8 @@ import android.view.MenuItem;
 import java.lang.ref.WeakReference;
 
 /**
- * This file holds one section of the main activity class. The section contains
- * click handlers, the preference screen builder, the external links and small
- * file and formatting helpers. It relies on these members declared elsewhere
- * in the class:
- *
- * ResumableSub_DownloadingFiles
- * Class&lt;?&gt; getObject()
- * String _afteraddline(boolean z)
- * boolean _checkcode()
- * boolean _checkinternet()
- * String _gettext(String s)
- * boolean _isdemo()
- * String _messrestart()
- * String _quit_menu_click()
- * String _savedata(boolean z)
- * String _savedata_menu_click()
- * String _saverecordedit()
- * String _saynondispo()
- * String _saytot()
- * String _setcust()
- * String _setedittextobjects(String s, boolean z)
- * String _setfocustosearch()
- * String _setpanmainvisible(boolean z)
- * String _setrech(boolean z)
- * String _signaturefile()
- * String _uploaddata_menu_click()
- * String _waitconnection()
- */
-/**
- * Static fields outlive a single activity instance. Views are instance fields reached through
- * mostCurrent.
- */
-/**
  * Main activity. Static fields are process-wide and are reset only by _process_globals; views
  * belong to the instance and are reached through mostCurrent.
- */
-/**
- * This activity keeps its state in static fields and reaches its views through mostCurrent. Every
- * method here relies on mostCurrent being set.
- */
-/**
- * The static methods reach the UI through mostCurrent, so they act on whichever activity instance
- * is current.
- */
-/**
- * Activity that matches local CSV-folder files against the FTP or SMB server listing and deletes
- * local copies already present remotely.
  */
 public class main extends Activity implements B4AActivity{
 	public static main mostCurrent;
