@@ -257,18 +257,18 @@ _snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode,(int) (2),"ar2",(int
 if ((_snewcode).length()==0) { 
 _snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode,(int) (3),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False)).replace("Txt Not found","");
 // The last fallback runs only when _seansup is longer than 6 characters. Codes longer than 12 go
-// through _vvv6 first. Then every occurrence of _seansup is removed before retrying.
+// through _left first. Then every occurrence of _seansup is removed before retrying.
 if ((_snewcode).length()==0 && _seansup.length()>6) { 
 if ((_stmpcode).length()>12) { 
-_stmpcode0 = _sf._vvv6(_stmpcode,(long) (12));
+_stmpcode0 = _sf._left(_stmpcode,(long) (12));
  }else {
 _stmpcode0 = _stmpcode;
  };
 _stmpcode0 = _stmpcode0.replace(_seansup,"");
 _snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode0,(int) (2),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False)).replace("Txt Not found","");
-// A 5-character remainder gets one more attempt after reshaping with _vvvv5.
-if ((_snewcode).length()==0 && _stmpcode0.length()==5 && _sf._vvv6(_stmpcode0,(long) (1)).equals("0")) { 
-_stmpcode0 = _sf._vvvv5(_stmpcode0,(int) (2),(int) (_stmpcode0.length()-1));
+// A 5-character remainder gets one more attempt after reshaping with _mid.
+if ((_snewcode).length()==0 && _stmpcode0.length()==5 && _sf._left(_stmpcode0,(long) (1)).equals("0")) { 
+_stmpcode0 = _sf._mid(_stmpcode0,(int) (2),(int) (_stmpcode0.length()-1));
 _snewcode = _mesfonctions._dbreplace(_searchfield(_stmpcode0,(int) (2),"ar2",(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False)).replace("Txt Not found","");
  };
 if ((_snewcode).length()>0) { 
@@ -357,7 +357,7 @@ mostCurrent._mymenu._addmenuitem(_gettext("DownloadUpdate")+" "+_sversionweb,"Up
 mostCurrent._mymenu._addmenuitem(_gettext("Parametres")+" ("+_saycode()+")","Parameters_topmenu");
 // The demo-code entry appears only while the stored FTP password is shorter than 3 characters.
 if (_manager.GetString("FTPPassword").length()<3) { 
-mostCurrent._mymenu._addmenuitem(_sf._vvv3(BA.ObjectToString((_slang.equals("FR"))),"Télécharger code démo","Download Demo code"),"GetDemoCode_menu");
+mostCurrent._mymenu._addmenuitem(_sf._iif(BA.ObjectToString((_slang.equals("FR"))),"Télécharger code démo","Download Demo code"),"GetDemoCode_menu");
  };
 mostCurrent._mymenu._addmenuitem(_gettext("Aide"),"Help_menu");
 mostCurrent._mymenu._addmenuitem(_gettext("Quitter"),"Quit_menu");
@@ -411,9 +411,9 @@ _itypedoc = (int) (1);
  };
 _scustref = BA.ObjectToString(mostCurrent._lbldoc.getTag());
 if (_scustref.length()>0) { 
-mostCurrent._lbldoc.setTag((Object)(_sf._vvvv5(_sactivefile,(int) (4),(int) (3))));
+mostCurrent._lbldoc.setTag((Object)(_sf._mid(_sactivefile,(int) (4),(int) (3))));
  };
-mostCurrent._lbldoc.setText(BA.ObjectToCharSequence(_journame[_itypedoc][_tabindex]+_sf._vvv3(BA.ObjectToString(_scustref.length()>0),(" ("+_gettext("Ref")+":"+_scustref+")"),"")));
+mostCurrent._lbldoc.setText(BA.ObjectToCharSequence(_journame[_itypedoc][_tabindex]+_sf._iif(BA.ObjectToString(_scustref.length()>0),(" ("+_gettext("Ref")+":"+_scustref+")"),"")));
 _manager.SetString(_tabname,BA.NumberToString(_tabindex));
 _sjourlastdoc = _jour[_itypedoc][_tabindex];
 // An empty journal code does not overwrite the last saved JourLastDoc.
@@ -540,7 +540,7 @@ final int step5 = 1;
 final int limit5 = _nbcar;
 _icar = (int) (1) ;
 for (;_icar <= limit5 ;_icar = _icar + step5 ) {
-_ncontrol = (int) (_ncontrol+anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_sf._vvvv5(_scpass,_icar,(int) (1)))));
+_ncontrol = (int) (_ncontrol+anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_sf._mid(_scpass,_icar,(int) (1)))));
  }
 };
 // The sum is halved once and rounded down, so it can still exceed 999. Example: user "ABCD"
@@ -608,8 +608,8 @@ final int step11 = 1;
 final int limit11 = (int) (_sfi.length-1);
 _i = (int) (0) ;
 for (;_i <= limit11 ;_i = _i + step11 ) {
-// An _sfi entry counts as missing when _vvv4 gives -1 against the joined name list.
-if ((int) _sf._vvv4(_sfiles,_sfi[_i].toUpperCase())==-1) { 
+// An _sfi entry counts as missing when _instr gives -1 against the joined name list.
+if ((int) _sf._instr(_sfiles,_sfi[_i].toUpperCase())==-1) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("42490392","Fichier ABSENT"+_sfi[_i],0);
 _bmissingfile = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -850,10 +850,10 @@ public CanvasWrapper.RectWrapper _destrect = null;
         // code field.
         if (_manager.GetString("StartGetcode").equals("1")) {
             // Setup phase: only ask for the demo code
-            networkCategory.Initialize(_sf._vvv3(BA.ObjectToString(_slang.equals("FR")),
+            networkCategory.Initialize(_sf._iif(BA.ObjectToString(_slang.equals("FR")),
                     "Encodez votre Code d\u00e9mo", "Input your Demo code"));
             networkCategory.AddEditText("FTPUsername",
-                    _sf._vvv3(BA.ObjectToString(_slang.equals("FR")), "Code d\u00e9mo", "Demo code"),
+                    _sf._iif(BA.ObjectToString(_slang.equals("FR")), "Code d\u00e9mo", "Demo code"),
                     _manager.GetString("FTPUsername").toUpperCase(), "");
             _screen.AddPreferenceCategory(networkCategory);
         } else {
@@ -1002,7 +1002,7 @@ public CanvasWrapper.RectWrapper _destrect = null;
         // Commas become dots before parsing, so "2,5" reaches the parser as "2.5". The result
         // keeps the dot, unlike _format.
         s = s.replace(",", ".");
-        double value = _sf._vvvvvvv6(s);
+        double value = _sf._val(s);
         // Decimals are capped at 2 but never raised. A request for 4 gives 2 decimals, and 0 stays
         // 0.
         if (decimals > 2) {
@@ -1177,8 +1177,8 @@ public CanvasWrapper.RectWrapper _destrect = null;
                 // At most 4 decimals are kept. The dot's position goes into a local: it must not
                 // overwrite the party's price level, which the next line's price still needs.
                 int dot;
-                if ((dot = (int) _sf._vvv4(BA.NumberToString(unitPrice), ".")) > 0) {
-                    unitPrice = Double.parseDouble(_sf._vvv6(BA.NumberToString(unitPrice) + "00000", dot + 5));
+                if ((dot = (int) _sf._instr(BA.NumberToString(unitPrice), ".")) > 0) {
+                    unitPrice = Double.parseDouble(_sf._left(BA.NumberToString(unitPrice) + "00000", dot + 5));
                 }
             }
             // Apply the discount percentage, then the currency rate
@@ -1197,9 +1197,9 @@ public CanvasWrapper.RectWrapper _destrect = null;
     public static String _gettext(String text) throws Exception {
         String translation = "";
         if (text.length() > 0) {
-            // When _vvv6 gives the same result for the lowercased text and the original, the
+            // When _left gives the same result for the lowercased text and the original, the
             // translation is returned in lower case.
-            boolean startsLowerCase = _sf._vvv6(text.toLowerCase(), 1L).equals(_sf._vvv6(text, 1L));
+            boolean startsLowerCase = _sf._left(text.toLowerCase(), 1L).equals(_sf._left(text, 1L));
             // Column of the translation in the text table, per language
             int langColumn = 3;
             if (_slang.equals("FR")) {
@@ -1554,22 +1554,22 @@ public CanvasWrapper.RectWrapper _destrect = null;
                         fileName = fileName.replace("__", "_00_");
                     }
                     String firstPart = _mesfonctions._getpara(fileName, 1, "_");
-                    String thirdParty = _sf._vvvv5(firstPart, 7, firstPart.length() - 6);
+                    String thirdParty = _sf._mid(firstPart, 7, firstPart.length() - 6);
                     String user = _mesfonctions._getpara(fileName, 2, "_");
                     String flags = _mesfonctions._getpara(fileName, 3, "_");
                     stringfunctions sendFunctions = _sf;
-                    boolean send = BA.ObjectToBoolean(sendFunctions._vvv3(BA.ObjectToString(sendFunctions._vvv6(flags,
+                    boolean send = BA.ObjectToBoolean(sendFunctions._iif(BA.ObjectToString(sendFunctions._left(flags,
                             1L).equals("1")), BA.ObjectToString(trueValue), BA.ObjectToString(falseValue)));
                     stringfunctions pdfFunctions = _sf;
-                    boolean pdf = BA.ObjectToBoolean(pdfFunctions._vvv3(BA.ObjectToString(pdfFunctions._vvvv5(flags,
+                    boolean pdf = BA.ObjectToBoolean(pdfFunctions._iif(BA.ObjectToString(pdfFunctions._mid(flags,
                             2, 1).equals("1")), BA.ObjectToString(trueValue), BA.ObjectToString(falseValue)));
                     table docTable = main.mostCurrent._table2;
                     // Six values in the same order as the six columns set up in _preparedocgrid.
                     String[] rowValues = new String[6];
-                    rowValues[0] = _sf._vvv3(BA.ObjectToString(send), "CHK:Y", "CHK:N");
-                    rowValues[1] = _sf._vvv3(BA.ObjectToString(pdf), "CHK:Y", "CHK:N");
-                    rowValues[2] = _sf._vvv6(fileName, 3L).toUpperCase();
-                    rowValues[3] = _sf._vvvv5(fileName, 4, 3);
+                    rowValues[0] = _sf._iif(BA.ObjectToString(send), "CHK:Y", "CHK:N");
+                    rowValues[1] = _sf._iif(BA.ObjectToString(pdf), "CHK:Y", "CHK:N");
+                    rowValues[2] = _sf._left(fileName, 3L).toUpperCase();
+                    rowValues[3] = _sf._mid(fileName, 4, 3);
                     rowValues[4] = thirdParty;
                     rowValues[5] = user;
                     docTable._addrow(rowValues);
@@ -1582,7 +1582,7 @@ public CanvasWrapper.RectWrapper _destrect = null;
         if (Common.Not(tmpOnly)) {
             _saytot();
             // The menu gets 0 when the folder held files and -1 otherwise.
-            main.mostCurrent._mymenu._refreshmenu((int) Double.parseDouble(_sf._vvv3(BA.ObjectToString(fileCount > 0),
+            main.mostCurrent._mymenu._refreshmenu((int) Double.parseDouble(_sf._iif(BA.ObjectToString(fileCount > 0),
                     BA.NumberToString(0), BA.NumberToString(-1))));
             _showprogressdialogshow("", true);
             main.mostCurrent._ime.HideKeyboard(main.mostCurrent.activityBA);
@@ -2098,7 +2098,7 @@ int _i = 0;
 int _j = 0;
 String _ssmallfilename = "";
 // one flag per check column: "1" when checked, "0" otherwise
-_checked = _sf._vvv3(BA.ObjectToString(mostCurrent._table2._getvalue((int) (0),_row).equals("CHK:Y")),"1","0")+_sf._vvv3(BA.ObjectToString(mostCurrent._table2._getvalue((int) (1),_row).equals("CHK:Y")),"1","0");
+_checked = _sf._iif(BA.ObjectToString(mostCurrent._table2._getvalue((int) (0),_row).equals("CHK:Y")),"1","0")+_sf._iif(BA.ObjectToString(mostCurrent._table2._getvalue((int) (1),_row).equals("CHK:Y")),"1","0");
 anywheresoftware.b4a.keywords.Common.LogImpl("4524295",mostCurrent._table2._getvalue((int) (5),_row),0);
 // Columns 2 to 5 plus the flags; with "fac", "001", "", "X" and flags "10" the name becomes
 // FAC001_X_10_MOB.TXT once upper-cased and "__" is collapsed.
@@ -2161,10 +2161,10 @@ _progressbar();
 if (_ndownloadisworking>_sfi.length-1) { 
 if (_bsuccess) { 
 // NL uses the plural suffix "(en)"; every other language uses "(s)".
-_quitafter(_stelechargement+" "+anywheresoftware.b4a.keywords.Common.NumberToString(_ndownloadisworking)+" "+_gettext("Data")+_sf._vvv3(BA.ObjectToString(_slang.equals("NL")),"(en)","(s)"),_bdebugged);
+_quitafter(_stelechargement+" "+anywheresoftware.b4a.keywords.Common.NumberToString(_ndownloadisworking)+" "+_gettext("Data")+_sf._iif(BA.ObjectToString(_slang.equals("NL")),"(en)","(s)"),_bdebugged);
  }else {
 // _nftp equal to 1 reports FTP, any other value reports WIFI.
-_quitafter(_sf._vvv3(BA.ObjectToString(_nftp==1),"FTP","WIFI")+" DOWNLOAD ERROR !"+"\n"+"Please check in menu Parameters:"+"\n"+"username, password "+_sf._vvv3(BA.ObjectToString(_nftp==1),"","and access rights and sharing from the folder ../EasyNet/EasyForYou/import folder on your computer"),_bdebugged);
+_quitafter(_sf._iif(BA.ObjectToString(_nftp==1),"FTP","WIFI")+" DOWNLOAD ERROR !"+"\n"+"Please check in menu Parameters:"+"\n"+"username, password "+_sf._iif(BA.ObjectToString(_nftp==1),"","and access rights and sharing from the folder ../EasyNet/EasyForYou/import folder on your computer"),_bdebugged);
  };
  };
 return "";
@@ -2232,7 +2232,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 _setvarfromdev("NEW",mostCurrent._combodevise._gettext());
 // XFOU is "0" when _boutput is set and "-1" otherwise. Values go through _dbreplace, while tag
 // names go into the column list as they are.
-_sqlval = ") VALUES ('"+_mesfonctions._dbreplace(_mesfonctions._setnewkey(mostCurrent._lblclef.getText(),(int) (15),anywheresoftware.b4a.keywords.Common.True))+"',"+_sf._vvv3(BA.ObjectToString(_boutput),"0","-1")+",'"+_mesfonctions._dbreplace(mostCurrent._combolang._gettext())+"','"+_mesfonctions._dbreplace(mostCurrent._combodevise._gettext())+"',";
+_sqlval = ") VALUES ('"+_mesfonctions._dbreplace(_mesfonctions._setnewkey(mostCurrent._lblclef.getText(),(int) (15),anywheresoftware.b4a.keywords.Common.True))+"',"+_sf._iif(BA.ObjectToString(_boutput),"0","-1")+",'"+_mesfonctions._dbreplace(mostCurrent._combolang._gettext())+"','"+_mesfonctions._dbreplace(mostCurrent._combodevise._gettext())+"',";
 _talls = mostCurrent._panaddcustomer.GetAllViewsRecursive();
 _sqlins = "INSERT INTO CLI001 (CLEF,XFOU,LANG,CDEV,";
 // each tagged field gives a column name (its tag) and a value
@@ -2260,7 +2260,7 @@ _sqlval = _sqlval+"'"+_mesfonctions._dbreplace(_mytxt.getText())+"',";
  }
 };
 // drop the trailing commas before closing the statement
-_sql = _sf._vvv6(_sqlins,_sqlins.length()-1)+_sf._vvv6(_sqlval,_sqlval.length()-1)+")";
+_sql = _sf._left(_sqlins,_sqlins.length()-1)+_sf._left(_sqlval,_sqlval.length()-1)+")";
 _filename = mostCurrent._lblclef.getText()+".SQL";
 // When the user declines, the existing .SQL file is kept and not rewritten. The CSV and the
 // last-used key are still saved below.
@@ -2276,7 +2276,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("49371716","sql = "+_sql,0);
 // The statement is written as a single line ending in a newline.
 anywheresoftware.b4a.keywords.Common.File.WriteString(_ssharedfolder,_filename,_sql+"\n");
  };
-_savetocsv(_sf._vvv3(BA.ObjectToString(_boutput),"cus","sup"));
+_savetocsv(_sf._iif(BA.ObjectToString(_boutput),"cus","sup"));
 if (_boutput) { 
 mostCurrent._searchview0._settext(mostCurrent._lblclef.getText());
 _savelast(anywheresoftware.b4a.keywords.Common.True,mostCurrent._lblclef.getText());
@@ -2365,13 +2365,13 @@ return "";
                     if (_sactivefile.length() == 0) {
                         _sactivefile = _setactivefilename(false, "");
                     }
-                    String prefix = _sf._vvv6(_sactivefile, 3L);
+                    String prefix = _sf._left(_sactivefile, 3L);
                     String docTag = BA.ObjectToString(mostCurrent._lbldoc.getTag());
                     String activeFile = _sactivefile;
                     // The whole name is upper-cased so that the ".TMP", ".TM2" and ".TXT"
                     // replacements below find their extensions.
-                    String fileName = (prefix + docTag + _sf._vvvvv7(activeFile, activeFile.length() - 6)
-                            + _sf._vvv3(BA.ObjectToString(bTemporary), ".TMP", ".TXT")).toUpperCase();
+                    String fileName = (prefix + docTag + _sf._right(activeFile, activeFile.length() - 6)
+                            + _sf._iif(BA.ObjectToString(bTemporary), ".TMP", ".TXT")).toUpperCase();
                     if (bTemporary) {
                         // Keep the previous temporary file as .TM2 before rewriting it
                         if (File.Exists(_ssharedfolder, fileName)) {
@@ -2394,7 +2394,7 @@ return "";
                     boolean bTrue = true;
                     if (bMissing) {
                         _setactivefilename(true, "");
-                        fileName = _sactivefile + _sf._vvv3(BA.ObjectToString(bTemporary), ".TMP", ".TXT");
+                        fileName = _sactivefile + _sf._iif(BA.ObjectToString(bTemporary), ".TMP", ".TXT");
                     }
                     mostCurrent._table1._savetabletocsv(_ssharedfolder, fileName);
                     // A final save also writes a copy under backupsdocs, replacing any earlier
@@ -2423,7 +2423,7 @@ return "";
                             if (Common.Not(File.Exists(_ssharedfolder, "shift-f2.txt"))) {
                                 File.WriteString(_ssharedfolder, "shift-f2.txt",
                                         new StringBuilder()
-                                        .append(_sf._vvv3(BA.ObjectToString(Boolean.valueOf(_manager.GetString("Username")
+                                        .append(_sf._iif(BA.ObjectToString(Boolean.valueOf(_manager.GetString("Username")
                                         .length() != 0 ? false : bTrue)), "USER", _manager.GetString("Username")))
                                         .append("\n").toString());
                             }
@@ -2462,13 +2462,13 @@ return "";
         if (_nlastrowcliqued > 0) {
             String code;
             if (mostCurrent._txteditrecordcode.getText().length() > 0) {
-                code = _sf._vvv6(mostCurrent._txteditrecordcode.getText().toUpperCase(), 15L);
+                code = _sf._left(mostCurrent._txteditrecordcode.getText().toUpperCase(), 15L);
             } else {
                 code = "";
             }
             String description;
             if (mostCurrent._txteditrecorddescription.getText().length() > 0) {
-                description = _sf._vvv6(mostCurrent._txteditrecorddescription.getText(), 50L);
+                description = _sf._left(mostCurrent._txteditrecorddescription.getText(), 50L);
             } else {
                 description = "";
             }
@@ -2610,7 +2610,7 @@ return "";
             // is written.
             if (_searchfield(_sjourlastdoc, 1, "jou", 11, false, true, true).equals("1")) {
                 // Outgoing quantities are stored as negative
-                double quantity = Double.parseDouble(_sf._vvv3(BA.ObjectToString(_boutput),
+                double quantity = Double.parseDouble(_sf._iif(BA.ObjectToString(_boutput),
                         BA.NumberToString(-Double.parseDouble(mostCurrent._txtquan.getText())),
                         mostCurrent._txtquan.getText()));
                 stock = Double.parseDouble(Common.NumberFormat(Double.parseDouble(_mesfonctions._onlytextandnumbers(BA.NumberToString(quantity),
@@ -2618,9 +2618,9 @@ return "";
             }
             String key = _mesfonctions._setnewkey(mostCurrent._txteditrecordcode.getText(), 15, true);
             String line = key + ","
-                    + _sf._vvv6(_mesfonctions._dbreplace(mostCurrent._txteditrecorddescription.getText()), 50L)
+                    + _sf._left(_mesfonctions._dbreplace(mostCurrent._txteditrecorddescription.getText()), 50L)
                     + "," + mostCurrent._txteditrecordprice.getText() + "," + BA.NumberToString(stock);
-            String index = BA.NumberToString(_sf._vvvvvvv6(_searchfield(key, 1, "art", -1, true, false, true)));
+            String index = BA.NumberToString(_sf._val(_searchfield(key, 1, "art", -1, true, false, true)));
             // A found key (index 1 or more; line 0 is the header) replaces its line in place, which
             // keeps the sort order. A new key (0 or -1) is appended and the list is sorted again.
             if (Double.parseDouble(index) > 0.0) {
@@ -2676,7 +2676,7 @@ return "";
             code = "";
         }
         String result = !code.equals("()") ? code : empty;
-        return _sf._vvvvvvv4(result);
+        return _sf._trim(result);
     }
 
     public static String _saynondispo() throws Exception {
@@ -2692,20 +2692,20 @@ return "";
             double total = 0.0;
             for (int row = 0; row <= lastRow; row++) {
                 String quantityText = mostCurrent._table1._getvalue(2, row);
-                double quantity = quantityText.length() > 0 ? _sf._vvvvvvv6(quantityText) : 0.0;
+                double quantity = quantityText.length() > 0 ? _sf._val(quantityText) : 0.0;
                 String discountText = mostCurrent._table1._getvalue(4, row);
-                double discount = discountText.length() > 0 ? _sf._vvvvvvv6(discountText) : 0.0;
+                double discount = discountText.length() > 0 ? _sf._val(discountText) : 0.0;
                 String priceText = mostCurrent._table1._getvalue(3, row);
                 // Each line adds quantity × price × (100 − discount) / 100, and empty cells count
                 // as 0. For example, 3 at 10.00 with 5% gives 28.50.
-                total += quantity * (priceText.length() > 0 ? _sf._vvvvvvv6(priceText) : 0.0) * ((100.0 - discount) / 100.0);
+                total += quantity * (priceText.length() > 0 ? _sf._val(priceText) : 0.0) * ((100.0 - discount) / 100.0);
             }
             // Rounding to 2 decimals happens once on the sum, not per line, and commas are
             // stripped before parsing.
             double rounded = Double.parseDouble(Common.NumberFormat(total, 1, 2).replace(",", ""));
             mostCurrent._lbltothtva.setText(BA.ObjectToCharSequence(new StringBuilder()
                     .append(mostCurrent._lbltottxt.getText()).append(" ")
-                    .append(_sf._vvv3(BA.ObjectToString(Boolean.valueOf(_nremise > 0.0)),
+                    .append(_sf._iif(BA.ObjectToString(Boolean.valueOf(_nremise > 0.0)),
                     "(" + _gettext("Remise") + ":" + BA.NumberToString(_nremise) + "%) ", "")).append(_sdevisetoprint)
                     .append("/").append(_gettext("Vatex")).append(" ").append(_format(rounded)).append("  ")
                     .toString()));
@@ -2880,7 +2880,7 @@ final int limit4 = (int) (_locfiles.getSize()-1);
 for (_z = 0; _z <= limit4; _z++) {
 _sfile = BA.ObjectToString(_locfiles.Get(_z));
 // file name without its 4-character extension
-_sfile = _sf._vvv6(_sfile,_sfile.length()-(int) (4));
+_sfile = _sf._left(_sfile,_sfile.length()-(int) (4));
 if (_sfile.toUpperCase().equals(_scustomer.toUpperCase())) { 
 _bret = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -3042,7 +3042,7 @@ String _sdocnbr = "";
 String _vsuser = "";
 if (_sdocname.length()>0) { 
 _sactivefile = _sdocname.toUpperCase();
-mostCurrent._lbldoc.setTag((Object)(_sf._vvvv5(_sactivefile,(int) (4),(int) (3))));
+mostCurrent._lbldoc.setTag((Object)(_sf._mid(_sactivefile,(int) (4),(int) (3))));
  }else {
 _scust = "";
 if (_boutput) { 
@@ -3093,7 +3093,7 @@ return "";
 }
 public static String  _setaftertabout() throws Exception{
 // The preference read here must hold a number, or parseDouble throws.
-_aftertabout((int) (Double.parseDouble(_manager.GetString("TabDoc"+_sf._vvv3(BA.ObjectToString((Object)(_boutput)),"Out","In")))),"TabDoc"+_sf._vvv3(BA.ObjectToString((Object)(_boutput)),"Out","In"));
+_aftertabout((int) (Double.parseDouble(_manager.GetString("TabDoc"+_sf._iif(BA.ObjectToString((Object)(_boutput)),"Out","In")))),"TabDoc"+_sf._iif(BA.ObjectToString((Object)(_boutput)),"Out","In"));
 return "";
 }
 public static String  _setbuttonedit(boolean _bvisible) throws Exception{
@@ -3183,12 +3183,12 @@ return "";
 		if ((_slang).equals("")) { 
 			// Result must be one of the seven codes checked below; an unrecognised device language
 			// ends up as "EN" at the next step.
-			_slang = _sf._vvv6(_getdefaultlanguage(anywheresoftware.b4a.keywords.Common.False).toUpperCase(),(long) (2));
+			_slang = _sf._left(_getdefaultlanguage(anywheresoftware.b4a.keywords.Common.False).toUpperCase(),(long) (2));
 			// Spanish is stored as "SP", not "ES", so the mapping must happen before the list
 			// check or Spanish devices would fall back to English.
 			if ((_slang).equals("ES")) { 
 				_slang = "SP";};
-			if (_sf._vvv4("FR,NL,EN,DE,SP,IT,PT",_slang)==-1) { 
+			if (_sf._instr("FR,NL,EN,DE,SP,IT,PT",_slang)==-1) { 
 				_slang = "EN";};
 			 };
 		// Starts at 3, the same index as EN, so any code not listed below, including an unchecked
@@ -3232,7 +3232,7 @@ return "";
 			_sfolderupdate = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 		};
 		_sapkversion = anywheresoftware.b4a.keywords.Common.Application.getVersionName().replace("EFYMobile ","");
-		_sapkshortversion = _sf._vvvvv7(_sapkversion,(long) (3));
+		_sapkshortversion = _sf._right(_sapkversion,(long) (3));
 		_bversioncustomeronly = anywheresoftware.b4a.keywords.Common.False;
 		_sftppassword = _manager.GetString("FTPPassword");
 		_deleteapk();
@@ -3296,14 +3296,14 @@ return "";
 		_ssuppliertxt = _gettext("Fournisseur");
 		_setpathremote();
 		mostCurrent._searchview2._inputtypesearch((int) (1));
-		Double.parseDouble(_sf._vvvvv7(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),(long) (2)));
+		Double.parseDouble(_sf._right(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),(long) (2)));
 		_sversionordi = _searchfield("EASYFORYOU",(int) (1),"soc",(int) (31),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 		anywheresoftware.b4a.keywords.Common.LogImpl("44980834",_sversionordi,0);
 		String _s = "";
 		_s = _searchfield("EASYFORYOU",(int) (1),"soc",(int) (33),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 		// A 10-character date keeps its first 6 and its last 2 characters
 		if (_s.length()==10) { 
-			_s = _sf._vvv6(_s,(long) (6))+_sf._vvvv5(_s,(int) (9),(int) (2));};
+			_s = _sf._left(_s,(long) (6))+_sf._mid(_s,(int) (9),(int) (2));};
 		// "/" and "-" are removed before comparing, so both separator styles match the same fixed
 		// value. Any other length or format leaves the flag false.
 		_bbarcode = _s.replace("/","").replace("-","").equals("140418");
@@ -3363,7 +3363,7 @@ return "";
 		mostCurrent._cmddelete.setVisible(anywheresoftware.b4a.keywords.Common.False);
 		mostCurrent._cmdyoutube.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"youtube.png").getObject()));
 		// The help icon file name depends only on whether _slang is "FR".
-		mostCurrent._cmdhelpweb.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"helpweb"+_sf._vvv3(BA.ObjectToString(_slang.equals("FR")),"fr","")+".png").getObject()));
+		mostCurrent._cmdhelpweb.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"helpweb"+_sf._iif(BA.ObjectToString(_slang.equals("FR")),"fr","")+".png").getObject()));
 		mostCurrent._cmdclearsign.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"trash.png").getObject()));
 		mostCurrent._cmdsign.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sign.png").getObject()));
 		mostCurrent._cmdsign.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -3504,7 +3504,7 @@ return "";
 }
 public static String  _setheadercols() throws Exception{
 // The fourth header is chosen by _nnodetails being -1, passed as the string "true" or "false".
-main.mostCurrent._table1._setheader(new String[]{_scolnames[(int) (0)],_scolnames[(int) (1)],_scolnames[(int) (2)],_sf._vvv3(BA.ObjectToString(_nnodetails==-1),"",_scolnames[(int) (3)]),"Disc"});
+main.mostCurrent._table1._setheader(new String[]{_scolnames[(int) (0)],_scolnames[(int) (1)],_scolnames[(int) (2)],_sf._iif(BA.ObjectToString(_nnodetails==-1),"",_scolnames[(int) (3)]),"Disc"});
 // Widths total 100% of the screen width; the "Disc" column gets 0%.
 main.mostCurrent._table1._setcolumnswidths(new int[]{Common.PerXToCurrent((float) (35),main.mostCurrent.activityBA),Common.PerXToCurrent((float) (35),main.mostCurrent.activityBA),Common.PerXToCurrent((float) (15),main.mostCurrent.activityBA),Common.PerXToCurrent((float) (15),main.mostCurrent.activityBA),Common.PerXToCurrent((float) (0),main.mostCurrent.activityBA)});
 return "";
@@ -3570,7 +3570,7 @@ return "";
 public static String  _setpathremote() throws Exception{
 _spathremote = "smb:"+_manager.GetString("NetworkFolder");
 // make sure the remote path ends with a slash
-if ((_sf._vvvvv7(_spathremote,1L)).equals("/") == false) { 
+if ((_sf._right(_spathremote,1L)).equals("/") == false) { 
 _spathremote = _spathremote+"/";
 _manager.SetString("NetworkFolder",_manager.GetString("NetworkFolder")+"/");
  };
@@ -3663,11 +3663,11 @@ public static String  _signaturefile() throws Exception{
 // Stays 0 when the active file is empty, which sends the method to the fallback name.
 int _poscolon = 0;
 if (_sactivefile.length()>0) { 
-_poscolon = (int) (_sf._vvv4(_sactivefile,"_"));
+_poscolon = (int) (_sf._instr(_sactivefile,"_"));
  };
 // the signature image is named after the part of the active file behind the separator
 if (_poscolon>1) { 
-return "sign"+_sf._vvv6(_sactivefile,_poscolon)+".png";
+return "sign"+_sf._left(_sactivefile,_poscolon)+".png";
  }else {
 return "todelete.txt";
  }
@@ -3912,7 +3912,7 @@ mostCurrent._ime.SetLengthFilter(mostCurrent._txtfield1.getObject(),(int) (2));
 // number input with the capital letters flag
 mostCurrent._txtfield2.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (2),(int) (4096)));
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtfield2.getObject(),(int) (25));
-mostCurrent._txtfield3.setText(BA.ObjectToCharSequence(_sf._vvv6(str.toUpperCase(),(long) (1))+_sf._vvvvv7(str,(int) (str.length()-1))));
+mostCurrent._txtfield3.setText(BA.ObjectToCharSequence(_sf._left(str.toUpperCase(),(long) (1))+_sf._right(str,(int) (str.length()-1))));
 mostCurrent._ime.SetLengthFilter(mostCurrent._txtfield3.getObject(),(int) (50));
 mostCurrent._txtfield3.SelectAll();
 mostCurrent._txtfield3.RequestFocus();
@@ -4006,13 +4006,13 @@ _nmaxfocuscheck = (int) (0);
 _sdesignation = mostCurrent._table1._getvalue((int) (1),_nrow);
 // the description may carry the price as a "[PRIA:...]" tag
 if (_sdesignation.contains("[PRIA:")) { 
-_nposderel = (int) (_sf._vvv4(_sdesignation,"[PRIA:"));
-_spria = _sf._vvvv5(_sdesignation,(int) (_nposderel+7),(int) (_sf._vvv7(_sdesignation)-7-_nposderel));
-_sdesignation = _sf._vvvvvvv4(_sf._vvv6(_sdesignation,(long) (_nposderel)));
+_nposderel = (int) (_sf._instr(_sdesignation,"[PRIA:"));
+_spria = _sf._mid(_sdesignation,(int) (_nposderel+7),(int) (_sf._len(_sdesignation)-7-_nposderel));
+_sdesignation = _sf._trim(_sf._left(_sdesignation,(long) (_nposderel)));
  }else {
 // A search result that does not parse as a number throws here. Only a positive price is formatted,
 // and zero or negative shows as "0".
-_nsearchpria = Double.parseDouble(_searchfield(mostCurrent._txteditrecordcode.getText(),(int) (1),"ar2",(int) (Double.parseDouble(_sf._vvv3(BA.ObjectToString(_ngetpria==-1),BA.NumberToString(24),BA.NumberToString(18)))),Common.True,Common.False,Common.True))*1;
+_nsearchpria = Double.parseDouble(_searchfield(mostCurrent._txteditrecordcode.getText(),(int) (1),"ar2",(int) (Double.parseDouble(_sf._iif(BA.ObjectToString(_ngetpria==-1),BA.NumberToString(24),BA.NumberToString(18)))),Common.True,Common.False,Common.True))*1;
 if ((_nsearchpria>0)) { 
 _spria = _formatnumber(BA.NumberToString(_nsearchpria),_ndecimalesprixua);}
 else {
@@ -4060,9 +4060,9 @@ String _stypedoc = "";
 // row -1 loads the file named in the "TMPFile" preference
 if (_nrow==-1) { 
 _cfilename = _manager.GetString("TMPFile");
-_stypedoc = _sf._vvv6(_cfilename,(long) (3));
-_spos = _sf._vvvv5(_cfilename,(int) (4),(int) (3));
-_sadresse = _sf._vvvv5(_cfilename,(int) (7),(int) (_sf._vvv4(_cfilename,"_")-6));
+_stypedoc = _sf._left(_cfilename,(long) (3));
+_spos = _sf._mid(_cfilename,(int) (4),(int) (3));
+_sadresse = _sf._mid(_cfilename,(int) (7),(int) (_sf._instr(_cfilename,"_")-6));
 // Clearing the preference right after reading it means the pending file is loaded only once.
 _manager.SetString("TMPFile","");
  }else {
@@ -4074,7 +4074,7 @@ _cfilename = _rebuildfilename(_nrow);
 Common.LogImpl("4458768",_cfilename,0);
 if (Common.File.Exists(_ssharedfolder,_cfilename)) { 
 // the signature of the document being opened, named as _signaturefile names it
-_ssignaturefile = "sign"+_sf._vvv6(_cfilename,_sf._vvv4(_cfilename,"_"))+".png";
+_ssignaturefile = "sign"+_sf._left(_cfilename,_sf._instr(_cfilename,"_"))+".png";
 if (_ssignaturefile.length()>0) { 
 if (Common.File.Exists(_ssharedfolder,_ssignaturefile)) { 
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
@@ -4168,7 +4168,7 @@ _tabdocin_pageselected(_npage);
  };
 _sjourlastdoc = _stypedoc;
 // The active name drops the last four characters of the file name, so "DOC1.xyz" becomes "DOC1".
-_setactivefilename(anywheresoftware.b4a.keywords.Common.False,_sf._vvv6(_cfilename,_cfilename.length()-4));
+_setactivefilename(anywheresoftware.b4a.keywords.Common.False,_sf._left(_cfilename,_cfilename.length()-4));
 _afteraddline(anywheresoftware.b4a.keywords.Common.True);
 // The tag is set again after the tab and line handlers have run, so it holds _spos when this
 // method returns.
@@ -4306,7 +4306,7 @@ if (true) break;
 
 case 4:
 this.state = 11;
-if (_sf._vvvvv7(_sfil,(long) (3)).toUpperCase().equals("SQL")) { 
+if (_sf._right(_sfil,(long) (3)).toUpperCase().equals("SQL")) { 
 this.state = 6;
 }if (true) break;
 
@@ -4346,7 +4346,7 @@ _boksended = anywheresoftware.b4a.keywords.Common.True;
 
 case 11:
 this.state = 28;
-if (_sf._vvvvv7(_sfil,(long) (3)).toUpperCase().equals("TXT") || _sf._vvvvv7(_sfil,(long) (3)).toUpperCase().equals("PNG")) { 
+if (_sf._right(_sfil,(long) (3)).toUpperCase().equals("TXT") || _sf._right(_sfil,(long) (3)).toUpperCase().equals("PNG")) { 
 this.state = 13;
 }if (true) break;
 
@@ -4358,7 +4358,7 @@ case 14:
 this.state = 27;
 // A TXT or PNG file is sent only when one of the three name tests passes: on the _getpara field,
 // on SHIFT or on SIGN.
-if (_sf._vvv6(_mesfonctions._getpara(_sfil,(int) (3),"_"),(long) (1)).equals("1") || _sf._vvv6(_sfil.toUpperCase(),(long) (5)).equals("SHIFT") || _sf._vvv6(_sfil,(long) (4)).toUpperCase().equals("SIGN")) { 
+if (_sf._left(_mesfonctions._getpara(_sfil,(int) (3),"_"),(long) (1)).equals("1") || _sf._left(_sfil.toUpperCase(),(long) (5)).equals("SHIFT") || _sf._left(_sfil,(long) (4)).toUpperCase().equals("SIGN")) { 
 this.state = 16;
 }if (true) break;
 
@@ -4392,7 +4392,7 @@ this.state = 21;
 
 case 21:
 this.state = 26;
-if (_sf._vvv6(_sfil.toUpperCase(),(long) (5)).equals("SHIFT")) { 
+if (_sf._left(_sfil.toUpperCase(),(long) (5)).equals("SHIFT")) { 
 this.state = 23;
 }else {
 this.state = 25;
@@ -4431,7 +4431,7 @@ case 31:
 this.state = 34;
 // Any file not sent in this pass is deleted unless it is a CSV, including TXT and PNG files that
 // fail the name tests. Files that were sent stay in the folder.
-if (anywheresoftware.b4a.keywords.Common.Not(_sf._vvvvv7(_sfil,(long) (3)).toUpperCase().equals("CSV"))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_sf._right(_sfil,(long) (3)).toUpperCase().equals("CSV"))) { 
 this.state = 33;
 }if (true) break;
 
@@ -4559,12 +4559,12 @@ this.state = 10;
 _spara = _mesfonctions._getpara(_sfile,(int) (3),"_");
 // Column 0 holds the send flag and column 1 the PDF flag. Each counts as set only when the cell is
 // exactly "CHK:Y".
-_bsend = BA.ObjectToBoolean(_sf._vvv3(BA.ObjectToString(mostCurrent._table2._getvalue((int) (0),_i).equals("CHK:Y")),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False)));
-_bpdf = BA.ObjectToBoolean(_sf._vvv3(BA.ObjectToString(mostCurrent._table2._getvalue((int) (1),_i).equals("CHK:Y")),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False)));
+_bsend = BA.ObjectToBoolean(_sf._iif(BA.ObjectToString(mostCurrent._table2._getvalue((int) (0),_i).equals("CHK:Y")),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False)));
+_bpdf = BA.ObjectToBoolean(_sf._iif(BA.ObjectToString(mostCurrent._table2._getvalue((int) (1),_i).equals("CHK:Y")),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False)));
 // Only the first "_"+_spara+"_" match is not special: every match is replaced, and the whole name
 // is upper-cased. For example, with _spara "00", send ticked and PDF not, "x_00_y.csv" becomes
 // "X_10_Y.CSV". A lower-case name therefore always differs and is renamed.
-_snewfile = _sfile.replace("_"+_spara+"_","_"+_sf._vvv3(BA.ObjectToString(_bsend),"1","0")+_sf._vvv3(BA.ObjectToString(_bpdf),"1","0")+"_").toUpperCase();
+_snewfile = _sfile.replace("_"+_spara+"_","_"+_sf._iif(BA.ObjectToString(_bsend),"1","0")+_sf._iif(BA.ObjectToString(_bpdf),"1","0")+"_").toUpperCase();
 if (true) break;
 
 case 10:
@@ -4744,7 +4744,7 @@ if (true) break;
 case 4:
 this.state = 44;
 // A username that already ends in ".CSS" is cleared, and no download is made.
-if (_sf._vvvvv7(_sfilename,(long) (4)).toUpperCase().equals(".CSS")) { 
+if (_sf._right(_sfilename,(long) (4)).toUpperCase().equals(".CSS")) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -4801,7 +4801,7 @@ _sfileurl = "https://www."+_sfileurl.toLowerCase()+"/eshop/users/common";
 
 case 20:
 this.state = 43;
-if (_sf._vvvvv7(_sfilename,(long) (4)).toUpperCase().equals(".CSS")) { 
+if (_sf._right(_sfilename,(long) (4)).toUpperCase().equals(".CSS")) { 
 this.state = 22;
 }if (true) break;
 
@@ -4881,7 +4881,7 @@ this.state = 35;
 case 35:
 this.state = 36;
 _sftppassword = _item;
-_sftppassword = _sf._vvvv5(_sftppassword,28,9);
+_sftppassword = _sf._mid(_sftppassword,28,9);
 // The extracted part is stripped of ";", "}" and "#", trimmed and wrapped in "$". For example, "
 // ab;c# " becomes "$abc$".
 _sftppassword = _sftppassword.replace(";","");
@@ -5173,7 +5173,7 @@ if (true) break;
                         continue;
                     case 19:
                         state = 33;
-                        if (main._sf._vvvvv7(_sftpserver.toLowerCase(), 25L).equals("invoicing-billing.example")) {
+                        if (main._sf._right(_sftpserver.toLowerCase(), 25L).equals("invoicing-billing.example")) {
                             state = 21;
                         }
                         continue;
@@ -5185,8 +5185,8 @@ if (true) break;
                     case 22:
                         // The default server expects the password wrapped in "$"
                         state = 32;
-                        if (main._sf._vvv6(_sftpspecialpassword, 1L).equals("$")
-                                && main._sf._vvvvv7(_sftpspecialpassword, 1L).equals("$")) {
+                        if (main._sf._left(_sftpspecialpassword, 1L).equals("$")
+                                && main._sf._right(_sftpspecialpassword, 1L).equals("$")) {
                             continue;
                         }
                         state = 24;
@@ -5196,7 +5196,7 @@ if (true) break;
                         continue;
                     case 25:
                         state = 28;
-                        if (!main._sf._vvv6(_sftpspecialpassword, 1L).equals("$")) {
+                        if (!main._sf._left(_sftpspecialpassword, 1L).equals("$")) {
                             state = 27;
                         }
                         continue;
@@ -5206,7 +5206,7 @@ if (true) break;
                         continue;
                     case 28:
                         state = 31;
-                        if (!main._sf._vvvvv7(_sftpspecialpassword, 1L).equals("$")) {
+                        if (!main._sf._right(_sftpspecialpassword, 1L).equals("$")) {
                             state = 30;
                         }
                         continue;
@@ -5353,7 +5353,7 @@ if (true) break;
                         continue;
                     case 10:
                         state = 11;
-                        _sfn = main._sf._vvv6(main._sfi[_iz], 6L);
+                        _sfn = main._sf._left(main._sfi[_iz], 6L);
                         _stx = main._stelechargement + " (" + BA.NumberToString(_iz + 1) + "/"
                                 + BA.NumberToString(main._sfi.length) + ") " + main._sfi[_iz];
                         continue;
@@ -6264,12 +6264,12 @@ String _sparty = "";
 String _skey = "";
 if (_hasfocus) { 
 return "";};
-_sparty = _sf._vvv3(BA.ObjectToString(_boutput),mostCurrent._searchview0._getcurtext(),mostCurrent._searchview1._getcurtext());
+_sparty = _sf._iif(BA.ObjectToString(_boutput),mostCurrent._searchview0._getcurtext(),mostCurrent._searchview1._getcurtext());
 _skey = _mesfonctions._setnewkey(_sparty,(int) (15),anywheresoftware.b4a.keywords.Common.True);
 if (_skey.length()==0) { 
 _setvarfromdev("","");
 return "";};
-if (_searchfield(_skey,(int) (1),_sf._vvv3(BA.ObjectToString(_boutput),"cus","sup"),(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False).toUpperCase().equals("TXT NOT FOUND")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_searchfield(_skey,(int) (1),_sf._iif(BA.ObjectToString(_boutput),"cus","sup"),(int) (1),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False).toUpperCase().equals("TXT NOT FOUND")==anywheresoftware.b4a.keywords.Common.False) { 
 _setvarfromdev(_skey,"");
  }else { 
 _setvarfromdev("","");
