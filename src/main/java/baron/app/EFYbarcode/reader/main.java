@@ -201,8 +201,8 @@ _table2_cellclick((int) (4),(int) (-1));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// The back key is always consumed. An empty main table quits. The documents panel returns to the
-// main panel. Anything else saves.
+// Every key is consumed. For the back key, an empty main table quits, the documents panel returns
+// to the main panel, and anything else saves.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 if (mostCurrent._panmain.getVisible() && mostCurrent._table1._numbersofrows()==0) { 
 _quit_menu_click();
@@ -717,8 +717,7 @@ public CanvasWrapper.RectWrapper _destrect = null;
 
     public static String _cmdedittextdelete_click() throws Exception {
         mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
-        // The visible control decides which one is cleared. The flag passed tells
-        // _setedittextobjects whether the combo was used.
+        // The visible control decides which one is cleared.
         if (mostCurrent._txtedittext.getVisible()) {
             mostCurrent._txtedittext.setText(BA.ObjectToCharSequence(""));
             _setedittextobjects("", false);
@@ -955,7 +954,8 @@ public CanvasWrapper.RectWrapper _destrect = null;
                 _savedata(false);
                 _waitconnection();
                 _downloadingfiles(false);
-                // Because of that, focus returns to search while files may still be downloading.
+                // _downloadingfiles returns at its first wait, so focus returns to search while files
+                // may still be downloading.
                 _setfocustosearch();
             } else {
                 _ftpcontrolmessage();
@@ -1174,8 +1174,7 @@ public CanvasWrapper.RectWrapper _destrect = null;
                         }
                     }
                 }
-                // At most 4 decimals are kept. The dot's position goes into a local: it must not
-                // overwrite the party's price level, which the next line's price still needs.
+                // At most 4 decimals are kept.
                 int dot;
                 if ((dot = (int) _sf._instr(BA.NumberToString(unitPrice), ".")) > 0) {
                     unitPrice = Double.parseDouble(_sf._left(BA.NumberToString(unitPrice) + "00000", dot + 5));
@@ -1776,8 +1775,8 @@ public CanvasWrapper.RectWrapper _destrect = null;
     }
 
     /**
-     * Action 0, 1 and 2 are the Android down, up and move codes; -16777216 is opaque black in
-     * ARGB. Returning true consumes the touch so the stroke keeps receiving move events.
+     * Action 0, 1 and 2 are the Android down, up and move codes. Returning true consumes the touch
+     * so the stroke keeps receiving move events.
      */
     public static boolean _panelsign_ontouch(Object view, int action, float x, float y, Object motionEvent) throws Exception {
         // 0 = down, 1 = up, 2 = move
@@ -3346,7 +3345,7 @@ return "";
 		return "";
 	}
 	/**
-	 * Builds the screen from values _setdefaults assigns (_slang, _boutput, colours), so it must
+	 * Builds the screen from values _setdefaults assigns (_slang, _boutput), so it must
 	 * run after it. _scolnames must have at least 4 slots.
 	 */
 	public static String _setdesign() throws Exception{
@@ -3497,7 +3496,7 @@ main.mostCurrent._ime.ShowKeyboard((android.view.View)(main.mostCurrent._txtedit
 return "";
 }
 public static String  _setfocustosearch() throws Exception{
-// Reinitializing replaces any earlier interval; ticks come every 100 ms once enabled.
+// Reinitializing replaces any earlier interval; the tick turns the timer off, so it fires once.
 _connectiontimer.Initialize(processBA,"connectiontimer",(long) (100));
 _connectiontimer.setEnabled(Common.True);
 return "";
@@ -3693,7 +3692,7 @@ return "";
 }
 /**
  * Works on mostCurrent, so every view used here must already be loaded. _scolnames needs at least
- * three entries, since indexes 0 to 2 are read. Any other length throws before the remaining views
+ * three entries, since indexes 0 to 2 are read. A shorter array throws before the remaining views
  * are styled.
  */
 public static String  _setstyle() throws Exception{
@@ -3854,9 +3853,9 @@ _ndecimalesprixu = (int) (Double.parseDouble(_searchfield(_sparty,(int) (1),"dev
 _ndecimalesprixua = (int) (Double.parseDouble(_searchfield(_sdevise,(int) (1),"dev",(int) (7),true,false,true))*1.0);
 _ndecimalesprint = (int) (Double.parseDouble(_searchfield(_sparty,(int) (1),"dev",(int) (20),true,false,true))*1.0);
  }else {
-// no device data: fall back to the default currency
+// no party key: fall back to the default currency
 _sdevisetoprint = _searchfield(_sdevise,(int) (1),"dev",(int) (6),false,true,false);
-// With no device data, both unit price decimal counts come from the default currency.
+// With no party key, both unit price decimal counts come from the default currency.
 _ndecimalesprixua = _ndecimalesprixu = (int) (Double.parseDouble(_searchfield(_sdevise,(int) (1),"dev",(int) (7),true,false,true))*1.0);
 _ndecimalesprint = (int) (Double.parseDouble(_searchfield(_sdevise,(int) (1),"dev",(int) (20),true,false,true))*1.0);
 _ncoudev = 1;
@@ -3867,7 +3866,7 @@ _npricelevel = (int) (1);
 _npricelevel = (int) (0);
  };
  };
-// A rate of 0 is replaced by 1, the same rate used when there is no device data.
+// A rate of 0 is replaced by 1, the same rate used when there is no party key.
 if (_ncoudev==0) { 
 _ncoudev = 1;};
 // An empty print currency falls back to the default currency.
@@ -4561,7 +4560,7 @@ _spara = _mesfonctions._getpara(_sfile,(int) (3),"_");
 // exactly "CHK:Y".
 _bsend = BA.ObjectToBoolean(_sf._iif(BA.ObjectToString(mostCurrent._table2._getvalue((int) (0),_i).equals("CHK:Y")),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False)));
 _bpdf = BA.ObjectToBoolean(_sf._iif(BA.ObjectToString(mostCurrent._table2._getvalue((int) (1),_i).equals("CHK:Y")),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False)));
-// Only the first "_"+_spara+"_" match is not special: every match is replaced, and the whole name
+// Every "_"+_spara+"_" match is replaced, not only the first, and the whole name
 // is upper-cased. For example, with _spara "00", send ticked and PDF not, "x_00_y.csv" becomes
 // "X_10_Y.CSV". A lower-case name therefore always differs and is renamed.
 _snewfile = _sfile.replace("_"+_spara+"_","_"+_sf._iif(BA.ObjectToString(_bsend),"1","0")+_sf._iif(BA.ObjectToString(_bpdf),"1","0")+"_").toUpperCase();
@@ -5287,7 +5286,7 @@ if (true) break;
         }
     }
 
-    /** Downloads (or deletes on the server) each file of _sfi, by FTP or SMB. */
+    /** Downloads each file of _sfi by FTP or SMB, or with deleteRemoteFiles deletes it on the FTP server. */
     public static class ResumableSub_DownloadingFiles extends BA.ResumableSub {
         int limit9;
         int step9;
@@ -5653,7 +5652,7 @@ if (true) break;
 	static boolean afterFirstLayout;
 	BALayout layout;
 
-	// Lists the remote files (FTP or SMB) and deletes every local file that is already present remotely.
+	// Lists the remote files (FTP or SMB) and deletes every local .TXT, .SQL or .PNG file that is already present remotely.
 	public static class ResumableSub_CheckfilesToDelete extends BA.ResumableSub {
 		public ResumableSub_CheckfilesToDelete(baron.app.EFYbarcode.reader.main parent) {
 			this.parent = parent;
@@ -6068,7 +6067,7 @@ if (true) break;
 			}
 			public boolean runDirectly(int keyCode) {
 				Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
-				// Null or true from activity_keypress means the handler took the key.
+				// A null result (no handler) or true from activity_keypress counts as consumed.
 				if (res == null || res == true) {
                     return true;
 				}
