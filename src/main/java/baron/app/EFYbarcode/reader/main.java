@@ -964,10 +964,10 @@ public CanvasWrapper.RectWrapper _destrect = null;
         return "";
     }
 
-    public static void _downloadingfiles(boolean scanMode) throws Exception {
+    public static void _downloadingfiles(boolean deleteRemoteFiles) throws Exception {
         // Calling resume runs the sub only until its first wait. The caller carries on before the
         // download ends.
-        new ResumableSub_DownloadingFiles(null, scanMode).resume(processBA, null);
+        new ResumableSub_DownloadingFiles(null, deleteRemoteFiles).resume(processBA, null);
     }
 
     public static String _endpaneledit() throws Exception {
@@ -1700,15 +1700,15 @@ public CanvasWrapper.RectWrapper _destrect = null;
             if (line.length() > 0) {
                 String lineKit = _mesfonctions._getpara(line, 2, ",").toUpperCase();
                 if (lineKit.length() > 0 && lineKit.equals(kitName)) {
-                    String column3 = _mesfonctions._getpara(line, 3, ",");
+                    String code = _mesfonctions._getpara(line, 3, ",");
                     String rawDescription = _mesfonctions._getpara(line, 4, ",");
                     String description = _mesfonctions._cleanspecialcaracters(rawDescription);
-                    String column5 = _mesfonctions._getpara(line, 5, ",");
-                    String column6 = _mesfonctions._getpara(line, 6, ",");
-                    String column7 = _mesfonctions._getpara(line, 7, ",");
+                    String quantity = _mesfonctions._getpara(line, 5, ",");
+                    String price = _mesfonctions._getpara(line, 6, ",");
+                    String discount = _mesfonctions._getpara(line, 7, ",");
                     // Rows are appended without clearing the table; five values match the five
                     // columns set in _preparedtgrid.
-                    mostCurrent._table1._addrow(new String[]{column3, description, column5, column6, column7});
+                    mostCurrent._table1._addrow(new String[]{code, description, quantity, price, discount});
                 }
             }
         }
@@ -2063,8 +2063,8 @@ return "";
 /**
  * Starts the resumable sub and returns before it completes.
  */
-public static void  _quitafter(String _sinfo,boolean _bdebugged) throws Exception{
-ResumableSub_QuitAfter rsub = new ResumableSub_QuitAfter(null,_sinfo,_bdebugged);
+public static void  _quitafter(String _sinfo,boolean _brestart) throws Exception{
+ResumableSub_QuitAfter rsub = new ResumableSub_QuitAfter(null,_sinfo,_brestart);
 rsub.resume(processBA, null);
 }
 /**
@@ -2139,11 +2139,11 @@ return _sfilename;
  * Renames by copying and then deleting. Nothing happens when the source is missing, and an
  * existing target is deleted first so the copy replaces it.
  */
-public static String  _renamefile(String _sfilename,String _sstartfilename) throws Exception{
+public static String  _renamefile(String _sfilename,String _snewfilename) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder,_sfilename)) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder,_sstartfilename)) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(_ssharedfolder,_sstartfilename);};
-anywheresoftware.b4a.keywords.Common.File.Copy(_ssharedfolder,_sfilename,_ssharedfolder,_sstartfilename);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder,_snewfilename)) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(_ssharedfolder,_snewfilename);};
+anywheresoftware.b4a.keywords.Common.File.Copy(_ssharedfolder,_sfilename,_ssharedfolder,_snewfilename);
 anywheresoftware.b4a.keywords.Common.File.Delete(_ssharedfolder,_sfilename);
  };
 return "";
@@ -2153,17 +2153,17 @@ return "";
  * is 11 with the array set up in _process_globals. Only the last call's success flag picks the
  * message.
  */
-public static String  _restartafterdownload(boolean _bsuccess,boolean _bdebugged) throws Exception{
+public static String  _restartafterdownload(boolean _bsuccess,boolean _brestart) throws Exception{
 _ndownloadisworking = (int) (_ndownloadisworking+1);
 _progressbar();
 // The counter is not reset here, so any later call also passes this test.
 if (_ndownloadisworking>_sfi.length-1) { 
 if (_bsuccess) { 
 // NL uses the plural suffix "(en)"; every other language uses "(s)".
-_quitafter(_stelechargement+" "+anywheresoftware.b4a.keywords.Common.NumberToString(_ndownloadisworking)+" "+_gettext("Data")+_sf._iif(BA.ObjectToString(_slang.equals("NL")),"(en)","(s)"),_bdebugged);
+_quitafter(_stelechargement+" "+anywheresoftware.b4a.keywords.Common.NumberToString(_ndownloadisworking)+" "+_gettext("Data")+_sf._iif(BA.ObjectToString(_slang.equals("NL")),"(en)","(s)"),_brestart);
  }else {
 // _nftp equal to 1 reports FTP, any other value reports WIFI.
-_quitafter(_sf._iif(BA.ObjectToString(_nftp==1),"FTP","WIFI")+" DOWNLOAD ERROR !"+"\n"+"Please check in menu Parameters:"+"\n"+"username, password "+_sf._iif(BA.ObjectToString(_nftp==1),"","and access rights and sharing from the folder ../EasyNet/EasyForYou/import folder on your computer"),_bdebugged);
+_quitafter(_sf._iif(BA.ObjectToString(_nftp==1),"FTP","WIFI")+" DOWNLOAD ERROR !"+"\n"+"Please check in menu Parameters:"+"\n"+"username, password "+_sf._iif(BA.ObjectToString(_nftp==1),"","and access rights and sharing from the folder ../EasyNet/EasyForYou/import folder on your computer"),_brestart);
  };
  };
 return "";
@@ -3660,13 +3660,13 @@ return "";
  */
 public static String  _signaturefile() throws Exception{
 // Stays 0 when the active file is empty, which sends the method to the fallback name.
-int _poscolon = 0;
+int _posunderscore = 0;
 if (_sactivefile.length()>0) { 
-_poscolon = (int) (_sf._instr(_sactivefile,"_"));
+_posunderscore = (int) (_sf._instr(_sactivefile,"_"));
  };
-// the signature image is named after the part of the active file behind the separator
-if (_poscolon>1) { 
-return "sign"+_sf._left(_sactivefile,_poscolon)+".png";
+// the signature image is named after the part of the active file before the first "_"
+if (_posunderscore>1) { 
+return "sign"+_sf._left(_sactivefile,_posunderscore)+".png";
  }else {
 return "todelete.txt";
  }
@@ -3817,10 +3817,10 @@ return "";
  * Double.parseDouble here throws if the field it gets is not a number, and the casts to int drop
  * any fraction, so 3.9 becomes 3.
  */
-public static String  _setvarfromdev(String _sdevdata,String _sparty) throws Exception{
-if (_sdevdata.length()>0) { 
-if (_sparty.length()>0) { 
-// a party was given: no discount, default price level
+public static String  _setvarfromdev(String _spartykey,String _scurrency) throws Exception{
+if (_spartykey.length()>0) { 
+if (_scurrency.length()>0) { 
+// a currency was given: no discount, default price level
 _nremise = 0;
 if (_boutput) { 
 _npricelevel = (int) (1);
@@ -3830,28 +3830,28 @@ _npricelevel = (int) (0);
  }else {
 if (_boutput) { 
 // customer: currency, discount and price level come from the record
-_sparty = _searchfield(_sdevdata,(int) (1),"cus",(int) (7),false,true,false);
-_nremise = Double.parseDouble(_searchfield(_sdevdata,(int) (1),"cus",(int) (6),true,false,true))*1.0;
-_npricelevel = (int) (Double.parseDouble(_searchfield(_sdevdata,(int) (1),"cus",(int) (5),true,false,true))*1.0);
+_scurrency = _searchfield(_spartykey,(int) (1),"cus",(int) (7),false,true,false);
+_nremise = Double.parseDouble(_searchfield(_spartykey,(int) (1),"cus",(int) (6),true,false,true))*1.0;
+_npricelevel = (int) (Double.parseDouble(_searchfield(_spartykey,(int) (1),"cus",(int) (5),true,false,true))*1.0);
 // A customer price level outside 1 to 5 falls back to 1. For example, a stored 7 or 0 becomes 1.
 if (_npricelevel<1 || _npricelevel>5) { 
 _npricelevel = (int) (1);
  };
  }else {
 // supplier: only the currency comes from the record
-_sparty = _searchfield(_sdevdata,(int) (1),"sup",(int) (7),false,true,false);
+_scurrency = _searchfield(_spartykey,(int) (1),"sup",(int) (7),false,true,false);
 _npricelevel = (int) (0);
 _nremise = 0;
  };
  };
-// In the customer and supplier branches _sparty now holds the currency from field 7 of the record.
-// When a party was passed in, it is used directly as the currency key.
-_ncoudev = Double.parseDouble(_searchfield(_sparty,(int) (1),"dev",(int) (3),true,false,true))*1.0;
-_sdevisetoprint = _searchfield(_sparty,(int) (1),"dev",(int) (6),false,true,false);
-_ndecimalesprixu = (int) (Double.parseDouble(_searchfield(_sparty,(int) (1),"dev",(int) (7),true,false,true))*1.0);
+// In the customer and supplier branches _scurrency now holds the currency from field 7 of the record.
+// When a currency was passed in, it is used directly as the currency key.
+_ncoudev = Double.parseDouble(_searchfield(_scurrency,(int) (1),"dev",(int) (3),true,false,true))*1.0;
+_sdevisetoprint = _searchfield(_scurrency,(int) (1),"dev",(int) (6),false,true,false);
+_ndecimalesprixu = (int) (Double.parseDouble(_searchfield(_scurrency,(int) (1),"dev",(int) (7),true,false,true))*1.0);
 // Decimals for the A price always come from the default currency, never from the party currency.
 _ndecimalesprixua = (int) (Double.parseDouble(_searchfield(_sdevise,(int) (1),"dev",(int) (7),true,false,true))*1.0);
-_ndecimalesprint = (int) (Double.parseDouble(_searchfield(_sparty,(int) (1),"dev",(int) (20),true,false,true))*1.0);
+_ndecimalesprint = (int) (Double.parseDouble(_searchfield(_scurrency,(int) (1),"dev",(int) (20),true,false,true))*1.0);
  }else {
 // no party key: fall back to the default currency
 _sdevisetoprint = _searchfield(_sdevise,(int) (1),"dev",(int) (6),false,true,false);
