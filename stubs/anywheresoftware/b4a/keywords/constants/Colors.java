@@ -4,7 +4,7 @@ package anywheresoftware.b4a.keywords.constants;
 import android.graphics.Color;
 
 public class Colors {
-	public static final int White = Color.WHITE, Red = Color.RED;
+	public static final int Black = Color.BLACK, White = Color.WHITE, Red = Color.RED;
 
 	public static int RGB(int r, int g, int b) {
 		return Color.rgb(r, g, b);

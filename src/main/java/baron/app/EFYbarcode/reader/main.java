@@ -1784,21 +1784,21 @@ public CanvasWrapper.RectWrapper _destrect = null;
         if (touch == 0) {
             _fromx = (int) x;
             _fromy = (int) y;
-            mostCurrent._piccanvas.DrawCircle(_fromx, _fromy, Common.DipToCurrent(1), -16777216, true,
+            mostCurrent._piccanvas.DrawCircle(_fromx, _fromy, Common.DipToCurrent(1), Colors.Black, true,
                     Common.DipToCurrent(1));
             _bsinginprogress = true;
             mostCurrent._cmdclearsign.setVisible(true);
         } else if (touch == 1) {
             _tox = (int) x;
             _toy = (int) y;
-            mostCurrent._piccanvas.DrawCircle(_tox, _toy, Common.DipToCurrent(1), -16777216, true,
+            mostCurrent._piccanvas.DrawCircle(_tox, _toy, Common.DipToCurrent(1), Colors.Black, true,
                     Common.DipToCurrent(1));
         } else if (touch == 2) {
             _tox = (int) x;
             _toy = (int) y;
-            mostCurrent._piccanvas.DrawCircle(_fromx, _fromy, Common.DipToCurrent(1), -16777216, true,
+            mostCurrent._piccanvas.DrawCircle(_fromx, _fromy, Common.DipToCurrent(1), Colors.Black, true,
                     Common.DipToCurrent(2));
-            mostCurrent._piccanvas.DrawLine(_fromx, _fromy, _tox, _toy, -16777216, Common.DipToCurrent(2));
+            mostCurrent._piccanvas.DrawLine(_fromx, _fromy, _tox, _toy, Colors.Black, Common.DipToCurrent(2));
             // The end point becomes the next start, so successive move events join into one
             // continuous stroke.
             _fromx = _tox;
