@@ -8,7 +8,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.preferenceactivity;
 import anywheresoftware.b4j.object.JavaObject;
-import adr.stringfunctions.stringfunctions;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
@@ -880,10 +879,9 @@ public CanvasWrapper.RectWrapper _destrect = null;
                     _manager.GetString("DefaultCust").toUpperCase(), "");
             signatureCategory.Initialize(_gettext("Signature"));
             // One "sign on" checkbox per named outgoing and incoming journal
-            int outLimit = _njourout;
             // This runs from 1 to _njourout with index n - 1, so _journame[0] and _jour[0] need at
             // least _njourout entries. Journals with an empty name get no checkbox.
-            for (int n = 1; n <= outLimit; n++) {
+            for (int n = 1; n <= _njourout; n++) {
                 int index = n - 1;
                 if (_journame[0][index].length() > 0) {
                     // The preference key is "Sign" plus the journal code, so two journals with the
@@ -891,8 +889,7 @@ public CanvasWrapper.RectWrapper _destrect = null;
                     signatureCategory.AddCheckBox("Sign" + _jour[0][index], _gettext("Sur") + " " + _journame[0][index], "", false);
                 }
             }
-            int inLimit = _njourin;
-            for (int n = 1; n <= inLimit; n++) {
+            for (int n = 1; n <= _njourin; n++) {
                 int index = n - 1;
                 if (_journame[1][index].length() > 0) {
                     signatureCategory.AddCheckBox("Sign" + _jour[1][index], _gettext("Sur") + " " + _journame[1][index], "", false);
@@ -1440,8 +1437,8 @@ public CanvasWrapper.RectWrapper _destrect = null;
     public static String _initsignpanel() throws Exception {
         mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
         // The translated prompt is also kept in _smsgsign for later use.
-        String message = _smsgsign = _gettext("Sign");
-        mostCurrent._lblsign.setText(BA.ObjectToCharSequence(message));
+        _smsgsign = _gettext("Sign");
+        mostCurrent._lblsign.setText(BA.ObjectToCharSequence(_smsgsign));
         mostCurrent._bms.Initialize(File.getDirAssets(), "white.png");
         mostCurrent._piccanvas.Initialize(mostCurrent._panelsign.getObject());
         // The signature area runs from 0,60 to 360,260 dip, a 360 × 200 dip box. It is filled
@@ -1510,10 +1507,7 @@ public CanvasWrapper.RectWrapper _destrect = null;
 
     public static String _loaddocs(boolean tmpOnly) throws Exception {
         List files = new List();
-        WebViewWrapper webView = main.mostCurrent._webviewexplications;
-        Boolean falseValue = false;
-        webView.setVisible(false);
-        Boolean trueValue = true;
+        main.mostCurrent._webviewexplications.setVisible(false);
         // In temp mode the stored TMPFile is cleared first, so it stays empty unless a matching
         // .TMP file is found below.
         if (tmpOnly) {
@@ -1556,13 +1550,8 @@ public CanvasWrapper.RectWrapper _destrect = null;
                     String thirdParty = _sf._mid(firstPart, 7, firstPart.length() - 6);
                     String user = _mesfonctions._getpara(fileName, 2, "_");
                     String flags = _mesfonctions._getpara(fileName, 3, "_");
-                    stringfunctions sendFunctions = _sf;
-                    boolean send = BA.ObjectToBoolean(sendFunctions._iif(BA.ObjectToString(sendFunctions._left(flags,
-                            1L).equals("1")), BA.ObjectToString(trueValue), BA.ObjectToString(falseValue)));
-                    stringfunctions pdfFunctions = _sf;
-                    boolean pdf = BA.ObjectToBoolean(pdfFunctions._iif(BA.ObjectToString(pdfFunctions._mid(flags,
-                            2, 1).equals("1")), BA.ObjectToString(trueValue), BA.ObjectToString(falseValue)));
-                    table docTable = main.mostCurrent._table2;
+                    boolean send = _sf._left(flags, 1L).equals("1");
+                    boolean pdf = _sf._mid(flags, 2, 1).equals("1");
                     // Six values in the same order as the six columns set up in _preparedocgrid.
                     String[] rowValues = new String[6];
                     rowValues[0] = _sf._iif(BA.ObjectToString(send), "CHK:Y", "CHK:N");
@@ -1571,7 +1560,7 @@ public CanvasWrapper.RectWrapper _destrect = null;
                     rowValues[3] = _sf._mid(fileName, 4, 3);
                     rowValues[4] = thirdParty;
                     rowValues[5] = user;
-                    docTable._addrow(rowValues);
+                    main.mostCurrent._table2._addrow(rowValues);
                 } else if (tmpOnly && fileName.contains(".TMP") && fileName.contains("_") && fileName.length() > 13) {
                     _manager.SetString("TMPFile", fileName);
                     break;
@@ -2366,10 +2355,9 @@ return "";
                     }
                     String prefix = _sf._left(_sactivefile, 3L);
                     String docTag = BA.ObjectToString(mostCurrent._lbldoc.getTag());
-                    String activeFile = _sactivefile;
                     // The whole name is upper-cased so that the ".TMP", ".TM2" and ".TXT"
                     // replacements below find their extensions.
-                    String fileName = (prefix + docTag + _sf._right(activeFile, activeFile.length() - 6)
+                    String fileName = (prefix + docTag + _sf._right(_sactivefile, _sactivefile.length() - 6)
                             + _sf._iif(BA.ObjectToString(bTemporary), ".TMP", ".TXT")).toUpperCase();
                     if (bTemporary) {
                         // Keep the previous temporary file as .TM2 before rewriting it
@@ -2390,7 +2378,6 @@ return "";
                     // .TMP behind. The name is then rebuilt from _sactivefile after
                     // _setactivefilename(true, "").
                     boolean bMissing = Common.Not(File.Exists(_ssharedfolder, fileName));
-                    boolean bTrue = true;
                     if (bMissing) {
                         _setactivefilename(true, "");
                         fileName = _sactivefile + _sf._iif(BA.ObjectToString(bTemporary), ".TMP", ".TXT");
@@ -2422,8 +2409,8 @@ return "";
                             if (Common.Not(File.Exists(_ssharedfolder, "shift-f2.txt"))) {
                                 File.WriteString(_ssharedfolder, "shift-f2.txt",
                                         new StringBuilder()
-                                        .append(_sf._iif(BA.ObjectToString(Boolean.valueOf(_manager.GetString("Username")
-                                        .length() != 0 ? false : bTrue)), "USER", _manager.GetString("Username")))
+                                        .append(_sf._iif(BA.ObjectToString(_manager.GetString("Username").length() == 0),
+                                        "USER", _manager.GetString("Username")))
                                         .append("\n").toString());
                             }
                             if (mostCurrent._table1._numbersofrows() > 0) {
@@ -2567,7 +2554,6 @@ return "";
                 if (File.Exists(_ssharedfolder, _ssignaturefile)) {
                     File.Delete(_ssharedfolder, _ssignaturefile);
                 }
-                new File.OutputStreamWrapper();
                 File.OutputStreamWrapper output = File.OpenOutput(_ssharedfolder, _ssignaturefile, false);
                 // PNG is lossless, so the quality value 100 has no effect.
                 signature.WriteToStream(output.getObject(), 100,
@@ -5178,8 +5164,7 @@ if (true) break;
                         continue;
                     case 21:
                         state = 22;
-                        _sftpspecialpassword = (_sftpspecialpassword = (_sftpspecialpassword = (_sftpspecialpassword = main._sftppassword.toLowerCase())
-                                .replace("$$", "$")).replace("$$", "$")).replace(" ", "");
+                        _sftpspecialpassword = main._sftppassword.toLowerCase().replace("$$", "$").replace("$$", "$").replace(" ", "");
                         continue;
                     case 22:
                         // The default server expects the password wrapped in "$"
@@ -6096,7 +6081,7 @@ if (true) break;
 				// Pins the layout params to the first measured size before the layout is built.
 				mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
                 mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
-                // Set before the call, so any WaitFor still queued returns at once.
+                // Set before the call, so any WaitForLayout still posted returns at once.
                 afterFirstLayout = true;
 				mostCurrent.afterFirstLayout();
 		    }
