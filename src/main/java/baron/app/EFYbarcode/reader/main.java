@@ -236,7 +236,7 @@ String _stmpname = "";
 String _snewcode = "";
 String _stmpcode0 = "";
 String _sprice = "";
-_nmaxfocuscheck = (int) (0);
+_nmaxfocuscheck = 0;
 _setaftertabout();
 _stmpcode = "";
 // Every lookup below starts from this key. If it is empty, no row is added, but focus still
@@ -406,7 +406,7 @@ int _itypedoc = 0;
 String _scustref = "";
 _itypedoc = 0;
 if ((_tabname).equals("TabDocIn")) { 
-_itypedoc = (int) (1);
+_itypedoc = 1;
  };
 _scustref = BA.ObjectToString(mostCurrent._lbldoc.getTag());
 if (_scustref.length()>0) { 
@@ -590,7 +590,7 @@ _nfiles = (int) (_files.getSize()-1);
 {
 final int step4 = 1;
 final int limit4 = _nfiles;
-_ii = (int) (0) ;
+_ii = 0 ;
 for (;_ii <= limit4 ;_ii = _ii + step4 ) {
 _sfile = BA.ObjectToString(_files.Get(_ii));
 _sfile = _sfile.toUpperCase();
@@ -605,7 +605,7 @@ _bmissingfile = false;
 {
 final int step11 = 1;
 final int limit11 = (int) (_sfi.length-1);
-_i = (int) (0) ;
+_i = 0 ;
 for (;_i <= limit11 ;_i = _i + step11 ) {
 // An _sfi entry counts as missing when _instr gives -1 against the joined name list.
 if ((int) _sf._instr(_sfiles,_sfi[_i].toUpperCase())==-1) { 
@@ -619,7 +619,7 @@ if (_bmissingfile==anywheresoftware.b4a.keywords.Common.True) {
 {
 final int step17 = 1;
 final int limit17 = (int) (_sfi.length-1);
-_i = (int) (0) ;
+_i = 0 ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
 // Only listed files that exist are deleted. The message then asks for a restart and a fresh
 // download.
@@ -1910,16 +1910,16 @@ _screen = new preferenceactivity.PreferenceScreenWrapper();
 _manager = new preferenceactivity.PreferenceManager();
 _isdebug = anywheresoftware.b4a.keywords.Common.False;
 _ftp = new anywheresoftware.b4a.net.FTPWrapper();
-_nftp = (int) (0);
+_nftp = 0;
 _sapkname = "easybarcodes.apk";
 _phone = new anywheresoftware.b4a.phone.Phone();
 _sf = new adr.stringfunctions.stringfunctions();
 _mesfonctions = new fonctionsgenerales();
 _journaux = new anywheresoftware.b4a.objects.collections.List();
-_susers = new String[(int) (0)];
+_susers = new String[0];
 java.util.Arrays.fill(_susers,"");
-_njourout = (int) (0);
-_njourin = (int) (0);
+_njourout = 0;
+_njourin = 0;
 _sjourlastdoc = "";
 _indexcus = new Object();
 _indexsup = new Object();
@@ -1928,21 +1928,21 @@ _boutput = anywheresoftware.b4a.keywords.Common.False;
 _boutputmenucliqued = anywheresoftware.b4a.keywords.Common.False;
 _binputmenucliqued = anywheresoftware.b4a.keywords.Common.False;
 _bsetfocustonumerickb = anywheresoftware.b4a.keywords.Common.False;
-_ntextcolor = (int) (0);
-_nbgcolor = (int) (0);
-_nbuttoncolor = (int) (0);
+_ntextcolor = 0;
+_nbgcolor = 0;
+_nbuttoncolor = 0;
 _connectiontimer = new anywheresoftware.b4a.objects.Timer();
 _bwithimekeyboard = anywheresoftware.b4a.keywords.Common.False;
 _spathremote = "";
 _sactivefile = "";
-_nincrement = (int) (0);
+_nincrement = 0;
 _slang = "";
-_nlang = (int) (0);
-_ndevise = (int) (0);
+_nlang = 0;
+_ndevise = 0;
 _stelechargement = "";
 _sdevise = "";
 _sdevisetoprint = "";
-_npricelevel = (int) (0);
+_npricelevel = 0;
 _seansup = "";
 _sversionordi = "";
 _sversionweb = "";
@@ -1956,38 +1956,38 @@ _sftppassword = "";
 _ssharedfolder = "";
 _sfolderupdate = "";
 _smb1 = new anywheresoftware.b4a.objects.SMB();
-_ndownloadisworking = (int) (0);
+_ndownloadisworking = 0;
 _bquitafterpreferences = false;
 // Two rows of 15 slots each, so indexes run 0..1 and 0..14.
-_jour = new String[(int) (2)][];
+_jour = new String[2][];
 {
 int d0 = _jour.length;
-int d1 = (int) (15);
+int d1 = 15;
 for (int i0 = 0;i0 < d0;i0++) {
 _jour[i0] = new String[d1];
 java.util.Arrays.fill(_jour[i0], "");
 }
 }
 ;
-_journame = new String[(int) (2)][];
+_journame = new String[2][];
 {
 int d0 = _journame.length;
-int d1 = (int) (15);
+int d1 = 15;
 for (int i0 = 0;i0 < d0;i0++) {
 _journame[i0] = new String[d1];
 java.util.Arrays.fill(_journame[i0], "");
 }
 };
-_scolnames = new String[(int) (5)];
+_scolnames = new String[5];
 java.util.Arrays.fill(_scolnames,"");
-_sfi = new String[(int) (11)];
+_sfi = new String[11];
 java.util.Arrays.fill(_sfi,"");
-_ssp = new String[(int) (5)];
+_ssp = new String[5];
 java.util.Arrays.fill(_ssp,"");
-_fromx = (int) (0);
-_fromy = (int) (0);
-_tox = (int) (0);
-_toy = (int) (0);
+_fromx = 0;
+_fromy = 0;
+_tox = 0;
+_toy = 0;
 _ssignaturefile = "";
 _bpasachats = anywheresoftware.b4a.keywords.Common.False;
 _bnopria = anywheresoftware.b4a.keywords.Common.False;
@@ -1997,9 +1997,9 @@ _bnoaddprod = anywheresoftware.b4a.keywords.Common.False;
 _bnoaddcust = anywheresoftware.b4a.keywords.Common.False;
 _bnoaddsupp = anywheresoftware.b4a.keywords.Common.False;
 _isconnectedtointernet = false;
-_ndecimalesprint = (int) (0);
-_ndecimalesprixu = (int) (0);
-_ndecimalesprixua = (int) (0);
+_ndecimalesprint = 0;
+_ndecimalesprixu = 0;
+_ndecimalesprixua = 0;
 _ncoudev = 0;
 _bmenuadded = anywheresoftware.b4a.keywords.Common.False;
 _nmaxfocuscheck = 0;
@@ -2098,12 +2098,12 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder,_sfilename)=
 // look for the same file saved with other check flags and rename it
 {
 final int step7 = 1;
-final int limit7 = (int) (1);
-rename: for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+final int limit7 = 1;
+rename: for (_i = 0 ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 {
 final int step9 = 1;
-final int limit9 = (int) (1);
-for (_j = (int) (0) ; (step9 > 0 && _j <= limit9) || (step9 < 0 && _j >= limit9); _j = ((int)(0 + _j + step9)) ) {
+final int limit9 = 1;
+for (_j = 0 ; (step9 > 0 && _j <= limit9) || (step9 < 0 && _j >= limit9); _j = ((int)(0 + _j + step9)) ) {
 _ssmallfilename = "_"+anywheresoftware.b4a.keywords.Common.NumberToString(_i)+anywheresoftware.b4a.keywords.Common.NumberToString(_j)+"_";
 _ssmallfilename = _sfilename.replace("_"+_checked+"_",_ssmallfilename).toUpperCase();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_ssharedfolder,_ssmallfilename)) { 
@@ -2181,7 +2181,7 @@ _talls = mostCurrent._panaddcustomer.GetAllViewsRecursive();
 {
 final int step9 = 1;
 final int limit9 = (int) (_talls.getSize()-1);
-_k = (int) (0) ;
+_k = 0 ;
 for (;(step9 > 0 && _k <= limit9) || (step9 < 0 && _k >= limit9) ;_k = ((int)(0 + _k + step9)) ) {
 _ls = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_talls.Get(_k)));
 // Only EditTexts that have text and a tag count. Views without a tag are ignored in both loops.
@@ -2227,7 +2227,7 @@ _sqlins = "INSERT INTO CLI001 (CLEF,XFOU,LANG,CDEV,";
 {
 final int step40 = 1;
 final int limit40 = (int) (_talls.getSize()-1);
-_k = (int) (0) ;
+_k = 0 ;
 for (;(step40 > 0 && _k <= limit40) || (step40 < 0 && _k >= limit40) ;_k = ((int)(0 + _k + step40)) ) {
 _ls = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_talls.Get(_k)));
 if (_ls.getObjectOrNull() instanceof TextView) { 
@@ -3053,7 +3053,7 @@ _nincrement = (int) (_nincrement+1);
 // The counter runs from 1 to 998: after 998 the next value is 1. It is saved at once, so the next
 // document continues from it.
 if (_nincrement>998) { 
-_nincrement = (int) (1);};
+_nincrement = 1;};
 _manager.SetString("Increment",BA.NumberToString(_nincrement));
  };
 // document number padded to three digits
@@ -3178,27 +3178,27 @@ return "";
 			 };
 		// Starts at 3, the same index as EN, so any code not listed below, including an unchecked
 		// value taken from the stored Lang preference, gets the English index.
-		_nlang = (int) (3);
+		_nlang = 3;
 		if ((_slang).equals("FR")) { 
-			_nlang = (int) (1);};
+			_nlang = 1;};
 		if ((_slang).equals("NL")) { 
-			_nlang = (int) (2);};
+			_nlang = 2;};
 		if ((_slang).equals("EN")) { 
-			_nlang = (int) (3);};
+			_nlang = 3;};
 		if ((_slang).equals("DE")) { 
-			_nlang = (int) (4);};
+			_nlang = 4;};
 		if ((_slang).equals("SP")) { 
-			_nlang = (int) (5);};
+			_nlang = 5;};
 		if ((_slang).equals("IT")) { 
-			_nlang = (int) (6);};
+			_nlang = 6;};
 		if ((_slang).equals("PT")) { 
-			_nlang = (int) (7);};
+			_nlang = 7;};
 		// Only French gets a translated label; every other language keeps the English text.
 		_stelechargement = "Downloading";
 		if ((_slang).equals("FR")) { 
 			_stelechargement = "Téléchargement";};
 		// Reset to 1 on every call, whatever was set before.
-		_ndevise = (int) (1);
+		_ndevise = 1;
 		return "";
 	}
 	/**
@@ -3260,23 +3260,23 @@ return "";
 		_loadjour(_boutput);
 		// _ssp and _sfi are written by position and must already hold at least 4 and 11 slots, or
 		// these assignments throw.
-		_ssp[(int) (0)] = "00";
-		_ssp[(int) (1)] = "01";
-		_ssp[(int) (2)] = "10";
-		_ssp[(int) (3)] = "11";
+		_ssp[0] = "00";
+		_ssp[1] = "01";
+		_ssp[2] = "10";
+		_ssp[3] = "11";
 		// Entries are addressed by index, so changing the order changes which file each index
 		// names.
-		_sfi[(int) (0)] = "art.csv";
-		_sfi[(int) (1)] = "ar2.csv";
-		_sfi[(int) (2)] = "cus.csv";
-		_sfi[(int) (3)] = "sup.csv";
-		_sfi[(int) (4)] = "jou.csv";
-		_sfi[(int) (5)] = "use.csv";
-		_sfi[(int) (6)] = "par.csv";
-		_sfi[(int) (7)] = "soc.csv";
-		_sfi[(int) (8)] = "tex.csv";
-		_sfi[(int) (9)] = "kit.csv";
-		_sfi[(int) (10)] = "dev.csv";
+		_sfi[0] = "art.csv";
+		_sfi[1] = "ar2.csv";
+		_sfi[2] = "cus.csv";
+		_sfi[3] = "sup.csv";
+		_sfi[4] = "jou.csv";
+		_sfi[5] = "use.csv";
+		_sfi[6] = "par.csv";
+		_sfi[7] = "soc.csv";
+		_sfi[8] = "tex.csv";
+		_sfi[9] = "kit.csv";
+		_sfi[10] = "dev.csv";
 		_scustomertxt = _gettext("Client");
 		_ssuppliertxt = _gettext("Fournisseur");
 		_setpathremote();
@@ -3336,10 +3336,10 @@ return "";
 	 */
 	public static String _setdesign() throws Exception{
 		mostCurrent._lbltottxt.setText(BA.ObjectToCharSequence(_gettext("Total")));
-		_scolnames[(int) (0)] = _gettext("Clea");
-		_scolnames[(int) (1)] = _gettext("Description");
-		_scolnames[(int) (2)] = _gettext("Quan");
-		_scolnames[(int) (3)] = _gettext("Prix");
+		_scolnames[0] = _gettext("Clea");
+		_scolnames[1] = _gettext("Description");
+		_scolnames[2] = _gettext("Quan");
+		_scolnames[3] = _gettext("Prix");
 		_setstyle();
 		_preparedocgrid();
 		_preparedtgrid("art.csv");
@@ -3399,24 +3399,24 @@ return "";
 		mostCurrent._radiobuttonout.setChecked(_boutput);
 		_checkradioinout(anywheresoftware.b4a.keywords.Common.False);
 		int _i = 0;
-		_i = (int) (0);
+		_i = 0;
 		{
 		final int step28 = 1;
 		// Row 0 of _journame holds output journal names and row 1 input names, read 0-based while
 		// the loop counts from 1. Each row needs at least as many entries as its count, and a
 		// count of 0 adds no tab pages.
 		final int limit28 = _njourout;
-		_i = (int) (1) ;
+		_i = 1 ;
 		for (;_i <= limit28 ;_i = _i + step28 ) {
-			mostCurrent._tabdocout.LoadLayout("page00",BA.ObjectToCharSequence(_journame[(int) (0)][_i-1]));
+			mostCurrent._tabdocout.LoadLayout("page00",BA.ObjectToCharSequence(_journame[0][_i-1]));
 		}
 };
 		{
 		final int step30 = 1;
 		final int limit30 = _njourin;
-		_i = (int) (1) ;
+		_i = 1 ;
 		for (;_i <= limit30 ;_i = _i + step30 ) {
-			mostCurrent._tabdocin.LoadLayout("page11",BA.ObjectToCharSequence(_journame[(int) (1)][_i-1]));
+			mostCurrent._tabdocin.LoadLayout("page11",BA.ObjectToCharSequence(_journame[1][_i-1]));
 		}
 };
 		_tabscroll();
@@ -3489,7 +3489,7 @@ return "";
 }
 public static String  _setheadercols() throws Exception{
 // The fourth header is chosen by _nnodetails being -1, passed as the string "true" or "false".
-main.mostCurrent._table1._setheader(new String[]{_scolnames[(int) (0)],_scolnames[(int) (1)],_scolnames[(int) (2)],_sf._iif(BA.ObjectToString(_nnodetails==-1),"",_scolnames[(int) (3)]),"Disc"});
+main.mostCurrent._table1._setheader(new String[]{_scolnames[0],_scolnames[1],_scolnames[2],_sf._iif(BA.ObjectToString(_nnodetails==-1),"",_scolnames[3]),"Disc"});
 // Widths total 100% of the screen width; the "Disc" column gets 0%.
 main.mostCurrent._table1._setcolumnswidths(new int[]{Common.PerXToCurrent((float) (35),main.mostCurrent.activityBA),Common.PerXToCurrent((float) (35),main.mostCurrent.activityBA),Common.PerXToCurrent((float) (15),main.mostCurrent.activityBA),Common.PerXToCurrent((float) (15),main.mostCurrent.activityBA),Common.PerXToCurrent((float) (0),main.mostCurrent.activityBA)});
 return "";
@@ -3752,9 +3752,9 @@ parent._lbleditrecordcura.setTextColor(_ntextcolor);
 parent._lbleditrecordpricea.setTextColor(_ntextcolor);
 parent._lbleditrecorddiscount.setTextColor(_ntextcolor);
 parent._lblpercent.setTextColor(_ntextcolor);
-parent._lbleditrecordcode.setText(BA.ObjectToCharSequence(_scolnames[(int) (0)]));
-parent._lbleditrecorddescription.setText(BA.ObjectToCharSequence(_scolnames[(int) (1)]));
-parent._lbleditrecordquantity.setText(BA.ObjectToCharSequence(_scolnames[(int) (2)]));
+parent._lbleditrecordcode.setText(BA.ObjectToCharSequence(_scolnames[0]));
+parent._lbleditrecorddescription.setText(BA.ObjectToCharSequence(_scolnames[1]));
+parent._lbleditrecordquantity.setText(BA.ObjectToCharSequence(_scolnames[2]));
 parent._lbleditrecordpricea.setText(BA.ObjectToCharSequence(_gettext("PriaL")));
 parent._lbleditrecordprice.setText(BA.ObjectToCharSequence(_gettext("Prix")+" 1 "+_gettext("WOVAT")));
 parent._lbleditrecorddiscount.setText(BA.ObjectToCharSequence(_gettext("Remise")));
@@ -3767,7 +3767,7 @@ parent._txteditrecorddiscount.setTextColor(_ntextcolor);
 parent._panaddcustomer.setColor(_nbgcolor);
 parent._scrollobj.setColor(_nbgcolor);
 parent._lblclef.setTextColor(_ntextcolor);
-parent._lblclef.setText(BA.ObjectToCharSequence(_scolnames[(int) (0)]));
+parent._lblclef.setText(BA.ObjectToCharSequence(_scolnames[0]));
 parent._txtfield1.setTextColor(_ntextcolor);
 parent._txtfield2.setTextColor(_ntextcolor);
 parent._txtfield3.setTextColor(_ntextcolor);
@@ -3809,9 +3809,9 @@ if (_scurrency.length()>0) {
 // a currency was given: no discount, default price level
 _nremise = 0;
 if (_boutput) { 
-_npricelevel = (int) (1);
+_npricelevel = 1;
  }else {
-_npricelevel = (int) (0);
+_npricelevel = 0;
  };
  }else {
 if (_boutput) { 
@@ -3821,12 +3821,12 @@ _nremise = Double.parseDouble(_searchfield(_spartykey,(int) (1),"cus",(int) (6),
 _npricelevel = (int) (Double.parseDouble(_searchfield(_spartykey,(int) (1),"cus",(int) (5),true,false,true))*1.0);
 // A customer price level outside 1 to 5 falls back to 1. For example, a stored 7 or 0 becomes 1.
 if (_npricelevel<1 || _npricelevel>5) { 
-_npricelevel = (int) (1);
+_npricelevel = 1;
  };
  }else {
 // supplier: only the currency comes from the record
 _scurrency = _searchfield(_spartykey,(int) (1),"sup",(int) (7),false,true,false);
-_npricelevel = (int) (0);
+_npricelevel = 0;
 _nremise = 0;
  };
  };
@@ -3847,9 +3847,9 @@ _ndecimalesprint = (int) (Double.parseDouble(_searchfield(_sdevise,(int) (1),"de
 _ncoudev = 1;
 _nremise = 0;
 if (_boutput) { 
-_npricelevel = (int) (1);
+_npricelevel = 1;
  }else {
-_npricelevel = (int) (0);
+_npricelevel = 0;
  };
  };
 // A rate of 0 is replaced by 1, the same rate used when there is no party key.
@@ -3861,7 +3861,7 @@ _sdevisetoprint = _sdevise;};
 // Only the unit price decimals are capped at 2, so a currency stored with 4 gives 2.
 // _ndecimalesprixua and _ndecimalesprint keep their stored values.
 if (_ndecimalesprixu>2) { 
-_ndecimalesprixu = (int) (2);};
+_ndecimalesprixu = 2;};
 // The price label shows the currency being printed, while the A price label always shows the
 // default currency.
 mostCurrent._lbleditrecordcur.setText(BA.ObjectToCharSequence(_sdevisetoprint));
@@ -3987,7 +3987,7 @@ if (mostCurrent._table1._getvalue((int) (0),_nrow).length()>0) {
 mostCurrent._txteditrecordcode.setText(BA.ObjectToCharSequence(mostCurrent._table1._getvalue((int) (0),_nrow)));
 // Resetting the shared focus counter lets only the first focus gain on the code or description
 // field select its text and show the keyboard.
-_nmaxfocuscheck = (int) (0);
+_nmaxfocuscheck = 0;
 _sdesignation = mostCurrent._table1._getvalue((int) (1),_nrow);
 // the description may carry the price as a "[PRIA:...]" tag
 if (_sdesignation.contains("[PRIA:")) { 
@@ -4092,7 +4092,7 @@ mostCurrent._lbldoc.setTag((Object)(_spos));
 {
 final int step41 = 1;
 final int limit41 = (int) (mostCurrent._table1._numbersofrows()-1);
-for (_ng = (int) (0) ; (step41 > 0 && _ng <= limit41) || (step41 < 0 && _ng >= limit41); _ng = ((int)(0 + _ng + step41)) ) {
+for (_ng = 0 ; (step41 > 0 && _ng <= limit41) || (step41 < 0 && _ng >= limit41); _ng = ((int)(0 + _ng + step41)) ) {
 // Rows whose code is "ID-EFY" are blanked in all five columns rather than removed, so the row
 // count and the later row indices stay unchanged.
 if (mostCurrent._table1._getvalue((int) (0),_ng).equals("ID-EFY")) { 
@@ -4112,13 +4112,13 @@ final int step49 = 1;
 // The journal table is scanned as 15 columns by 2 rows, and empty entries are skipped. When
 // several entries match, the last one wins. When none matches, _stab stays empty, the input tab
 // opens at page 0, and _boutput keeps its previous value.
-final int limit49 = (int) (14);
-for (_ng = (int) (0) ; (step49 > 0 && _ng <= limit49) || (step49 < 0 && _ng >= limit49); _ng = ((int)(0 + _ng + step49)) ) {
+final int limit49 = 14;
+for (_ng = 0 ; (step49 > 0 && _ng <= limit49) || (step49 < 0 && _ng >= limit49); _ng = ((int)(0 + _ng + step49)) ) {
 {
 final int step50 = 1;
-final int limit50 = (int) (1);
+final int limit50 = 1;
 // _nretour is reused as the row index here, since the dialog answer is no longer needed.
-for (_nretour = (int) (0) ; (step50 > 0 && _nretour <= limit50) || (step50 < 0 && _nretour >= limit50); _nretour = ((int)(0 + _nretour + step50)) ) {
+for (_nretour = 0 ; (step50 > 0 && _nretour <= limit50) || (step50 < 0 && _nretour >= limit50); _nretour = ((int)(0 + _nretour + step50)) ) {
 if (_jour[_nretour][_ng].length()>0) { 
 if (_stypedoc.equals(_jour[_nretour][_ng].toUpperCase())) { 
 _sjourlastdoc = _stypedoc;
@@ -4179,9 +4179,9 @@ return "";
 public static String  _transmethod() throws Exception{
 // Any other send method leaves _nftp unchanged.
 if (_manager.GetString("NetSendMethod").equals("Local WIFI")) { 
-_nftp = (int) (0);
+_nftp = 0;
  }else if(_manager.GetString("NetSendMethod").equals("FTP")) { 
-_nftp = (int) (1);
+_nftp = 1;
  };
 return "";
 }
@@ -4255,7 +4255,7 @@ _ifil = 0;
 _sfil = "";
 _nnofilesfound = 0;
 _boksended = false;
-_nfilestoupload = (int) (0);
+_nfilestoupload = 0;
 _list = anywheresoftware.b4a.keywords.Common.File.ListFiles(_ssharedfolder);
 // Files are visited in ascending name order, so uploads start in that order.
 _list.Sort(anywheresoftware.b4a.keywords.Common.True);
@@ -4267,7 +4267,7 @@ step9 = 1;
 // An empty folder gives a limit of -1, so no file is visited and the "No documents to upload"
 // branch runs.
 limit9 = (int) (_list.getSize()-1);
-_ifil = (int) (0) ;
+_ifil = 0 ;
 this.state = 42;
 if (true) break;
 
@@ -4315,7 +4315,7 @@ mostCurrent._panwait.setVisible(anywheresoftware.b4a.keywords.Common.True);
 
 case 10:
 this.state = 11;
-_nnofilesfound = (int) (1);
+_nnofilesfound = 1;
 _nfilestoupload = (int) (_nfilestoupload+1);
 _uploadfiles(_nftp==1,_sfil);
 // Sleep returns from resume, and the sub carries on at the next state after 2 s. This spaces the
@@ -4365,7 +4365,7 @@ mostCurrent._panwait.setVisible(anywheresoftware.b4a.keywords.Common.True);
 
 case 20:
 this.state = 21;
-_nnofilesfound = (int) (1);
+_nnofilesfound = 1;
 _nfilestoupload = (int) (_nfilestoupload+1);
 _uploadfiles(_nftp==1,_sfil);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (2000));
@@ -4504,7 +4504,7 @@ this.state = 36;
 step8 = 1;
 // An empty table2 gives a limit of -1, so no row is processed and nothing is sent.
 limit8 = (int) (mostCurrent._table2._numbersofrows()-1);
-_i = (int) (0) ;
+_i = 0 ;
 this.state = 49;
 if (true) break;
 
