@@ -2505,23 +2505,23 @@ return "";
 
     public static String _saverecordtext() throws Exception {
         String text = _setspecialchrfortext(mostCurrent._txtedittext.getText(), true);
-        int isKit;
+        boolean isKit;
         // An empty text falls back to the selected kit
         if (text.equals("") && (text = mostCurrent._combokit._gettext().trim()).length() > 0) {
-            isKit = 1;
+            isKit = true;
         } else {
-            isKit = 0;
+            isKit = false;
         }
         int row = _nlastrowcliqued;
         if (row > 0) {
-            if (isKit != 0) {
+            if (isKit) {
                 _loadkitselectedintable(text);
             } else {
                 mostCurrent._table1._setvalue(1, row - 1, text);
             }
         } else if (text.length() > 0) {
             _nlastrowcliqued = 0;
-            if (isKit != 0) {
+            if (isKit) {
                 _loadkitselectedintable(text);
             } else {
                 mostCurrent._table1._addrow(new String[]{"", text, "0", "0", "0"});
@@ -3114,7 +3114,7 @@ return "";
 public static String  _setcust() throws Exception{
 if (_boutput) { 
 // The default customer is applied only when it is allowed and either the table has no rows or the
-// field is empty. That way an entered customer is not overwritten.
+// field is empty. That way a customer entered for a document that already has lines is not overwritten.
 if (_manager.GetBoolean("NoDefaultCust")==anywheresoftware.b4a.keywords.Common.False && (mostCurrent._table1._numbersofrows()==0 || mostCurrent._searchview0._getcurtext().length()==0)) { 
 if (_manager.GetString("DefaultCust").length()>0) { 
 mostCurrent._searchview0._settext(_manager.GetString("DefaultCust").toUpperCase());};
