@@ -1,4 +1,4 @@
-// Stand-in for the string functions library: IIf, InStr, Left, Right, Mid, Len, Trim and Val under the names the code calls.
+// Stand-in for the string functions library: IIf, InStr, Left, Right, Mid, Len, Trim and Val.
 package adr.stringfunctions;
 
 import anywheresoftware.b4a.BA;
@@ -18,12 +18,10 @@ public class stringfunctions {
 		return s.indexOf(find);
 	}
 
-	/** Left. */
 	public String _left(String s, long n) {
 		return s.substring(0, (int) Math.max(0, Math.min(n, s.length())));
 	}
 
-	/** Right. */
 	public String _right(String s, long n) {
 		return s.substring(s.length() - (int) Math.max(0, Math.min(n, s.length())));
 	}
@@ -34,12 +32,10 @@ public class stringfunctions {
 		return s.substring(b, len <= 0 ? b : (int) Math.min(s.length(), (long) b + len));
 	}
 
-	/** Len. */
 	public int _len(String s) {
 		return s.length();
 	}
 
-	/** Trim. */
 	public String _trim(String s) {
 		return s.trim();
 	}
