@@ -788,7 +788,7 @@ public CanvasWrapper.RectWrapper _destrect = null;
         mostCurrent._lblsign.setLeft(mostCurrent._cmdclearsign.getWidth() + 20);
         // A signature file name is made only once. A non-empty name is reused on later signing.
         if (_ssignaturefile.length() == 0) {
-            _ssignaturefile = _signaturefile();
+            _ssignaturefile = _signaturefile(_sactivefile);
         }
         if (File.Exists(_ssharedfolder, _ssignaturefile)) {
             Common.LogImpl("410944536", _ssignaturefile, 0);
@@ -2548,7 +2548,7 @@ return "";
                         .Crop(0, Common.DipToCurrent(60), Common.DipToCurrent(400), Common.DipToCurrent(200))
                         .getObject());
                 if (_ssignaturefile.length() == 0) {
-                    _ssignaturefile = _signaturefile();
+                    _ssignaturefile = _signaturefile(_sactivefile);
                 }
                 // The old file is deleted before the stream is opened in non-append mode.
                 if (File.Exists(_ssharedfolder, _ssignaturefile)) {
@@ -3069,7 +3069,7 @@ _sactivefile = _sjourlastdoc+_sdocnbr+_sfilecust+"_"+_vsuser+"_"+"10"+"_MOB";
 _sactivefile = _sactivefile.toUpperCase();
 if (_scust.length()>0) { 
 // A signature file name is set only for a document with a customer key.
-_ssignaturefile = _signaturefile();};
+_ssignaturefile = _signaturefile(_sactivefile);};
 mostCurrent._lbldoc.setTag((Object)(_sdocnbr));
 anywheresoftware.b4a.keywords.Common.LogImpl("45898291",_sactivefile,0);
  };
@@ -3641,18 +3641,18 @@ Common.LogImpl("45767172","DeleteFile : "+_dest+" deleted",0);
 return "";
 }
 /**
- * Builds the signature image name from the active file. With no active file, or a separator
+ * Builds the signature image name from a document file name. With no name, or a separator
  * position of 1 or less, the fixed name todelete.txt is returned instead.
  */
-public static String  _signaturefile() throws Exception{
-// Stays 0 when the active file is empty, which sends the method to the fallback name.
+public static String  _signaturefile(String _sfile) throws Exception{
+// Stays 0 when the file name is empty, which sends the method to the fallback name.
 int _posunderscore = 0;
-if (_sactivefile.length()>0) { 
-_posunderscore = (int) (_sf._instr(_sactivefile,"_"));
+if (_sfile.length()>0) { 
+_posunderscore = (int) (_sf._instr(_sfile,"_"));
  };
-// the signature image is named after the part of the active file before the first "_"
+// the signature image is named after the part of the file name before the first "_"
 if (_posunderscore>1) { 
-return "sign"+_sf._left(_sactivefile,_posunderscore)+".png";
+return "sign"+_sf._left(_sfile,_posunderscore)+".png";
  }else {
 return "todelete.txt";
  }
@@ -4058,8 +4058,8 @@ _cfilename = _rebuildfilename(_nrow);
  };
 Common.LogImpl("4458768",_cfilename,0);
 if (Common.File.Exists(_ssharedfolder,_cfilename)) { 
-// the signature of the document being opened, named as _signaturefile names it
-_ssignaturefile = "sign"+_sf._left(_cfilename,_sf._instr(_cfilename,"_"))+".png";
+// the signature of the document being opened, not of the one on screen
+_ssignaturefile = _signaturefile(_cfilename);
 if (_ssignaturefile.length()>0) { 
 if (Common.File.Exists(_ssharedfolder,_ssignaturefile)) { 
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
